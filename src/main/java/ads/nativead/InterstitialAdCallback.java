@@ -1,0 +1,46 @@
+package ads.nativead;
+
+import android.content.Context;
+import android.util.Log;
+
+import f.g.b.b.a.l_2;
+
+public final class InterstitialAdCallback extends l_2 {
+    public final InterstitialAdManager manager;
+    public final Context context;
+
+    public InterstitialAdCallback(final InterstitialAdManager manager, final Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
+        Log.d(InterstitialAdManager.TAG, "Ad dismissed fullscreen content.");
+        final InterstitialAdManager manager = this.manager;
+        // Clearing the used ad stops a second show; a replacement is then loaded.
+        manager.interstitialAd = null;
+        final InterstitialAdManager.AdCloseListener adCloseListener = manager.adCloseListener;
+        if (adCloseListener != null) {
+            adCloseListener.onAdClosed();
+        }
+        this.manager.loadInterstitial(this.context);
+    }
+
+    @Override
+    public void b(final f.g.b.b.a.a adError) {
+        i.l.b.f_2.e(adError, "adError");
+        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
+        Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
+        // After a show failure the ad is cleared, but the listener is not called and no reload
+        // starts.
+        this.manager.interstitialAd = null;
+    }
+
+    @Override
+    public void c() {
+        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
+        Log.d(InterstitialAdManager.TAG, "Ad showed fullscreen content.");
+    }
+}

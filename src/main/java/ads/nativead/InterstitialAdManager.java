@@ -1,0 +1,144 @@
+package ads.nativead;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+import com.zenlavo.ads.AppOpenManager;
+import com.zenlavo.pixel.shatteringeffect.R;
+
+import f.g.b.b.a.m;
+
+import java.util.Objects;
+
+/**
+ * Shows at most one interstitial per 20 seconds, putting up a short loading dialog before the ad
+ * itself appears.
+ */
+public final class InterstitialAdManager {
+    public static final InterstitialAdManager placeholder = null;
+    public static final String TAG = ((i.l.b.b_2) i.l.b.h_2.a(InterstitialAdManager.class)).b();
+    public AppOpenManager appOpenManager;
+    public c.b.c.h_2 alertDialog;
+    public f.g.b.b.a.z.a interstitialAd;
+    public long lastShownTime;
+    public AdCloseListener adCloseListener;
+
+    public final void loadInterstitial(final Context context) {
+        final f.g.b.b.a.f_2.a requestBuilder = new f.g.b.b.a.f_2.a();
+        final f.g.b.b.a.f_2 adRequest = new f.g.b.b.a.f_2(requestBuilder);
+        i.l.b.f_2.d(adRequest, "Builder().build()");
+        final String adUnitId = context.getString(R.string.id_admob_full);
+        i.l.b.f_2.d(adUnitId, "{\n            context.ge\u2026.id_admob_full)\n        }");
+        // On success the ad is stored for showInterstitial; on failure it is cleared, so a later
+        // show falls into the null branch and reloads.
+        final f.g.b.b.a.z.b_2 loadCallback = new f.g.b.b.a.z.b_2() {
+
+            @Override
+            public void a(final m adError) {
+                i.l.b.f_2.e(adError, "adError");
+                final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
+                Log.d(InterstitialAdManager.TAG, adError.toString());
+                InterstitialAdManager.this.interstitialAd = null;
+            }
+
+            @Override
+            public void b(final Object o) {
+                final f.g.b.b.a.z.a loadedAd = (f.g.b.b.a.z.a) o;
+                i.l.b.f_2.e(loadedAd, "interstitialAd");
+                final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
+                Log.d(InterstitialAdManager.TAG, "Ad was loaded.");
+                InterstitialAdManager.this.interstitialAd = loadedAd;
+            }
+        };
+        f.g.b.b.a.z.a.a(context, adUnitId, adRequest, loadCallback);
+    }
+
+    public final void showInterstitial(final Activity activity, final AdCloseListener adCloseListener) {
+        i.l.b.f_2.e(activity, "activity");
+        i.l.b.f_2.e(adCloseListener, "adCloseListener");
+        final f.g.b.b.a.z.a interstitialAd = this.interstitialAd;
+        if (interstitialAd != null) {
+            // The content callback is attached before show so that dismissal can call the stored
+            // AdCloseListener.
+            interstitialAd.b(new InterstitialAdCallback(this, activity));
+        }
+        if (this.interstitialAd != null) {
+            final long currentTimeMillis = System.currentTimeMillis();
+            // Throttle: with lastShownTime at 0 the first ad always shows; after that, a call
+            // 15000 ms after the last show closes at once without an ad.
+            if (currentTimeMillis - this.lastShownTime >= 20000L) {
+                Log.d(InterstitialAdManager.TAG, "InterstitialAd will show");
+                this.lastShownTime = currentTimeMillis;
+                // Stored here and called by InterstitialAdCallback once the ad is dismissed, not
+                // at this point.
+                this.adCloseListener = adCloseListener;
+                final c.b.c.h_2.a builder = new c.b.c.h_2.a(activity);
+                final View view = activity.getLayoutInflater().inflate(R.layout.dialog_loading_before_showing_ad, null, false);
+                Objects.requireNonNull(view, "rootView");
+                final RelativeLayout layout = (RelativeLayout) view;
+                // Uses the loading layout as the dialog's content view.
+                builder.a.q = layout;
+                final c.b.c.h_2 dialog = builder.a();
+                i.l.b.f_2.d(dialog, "builder.create()");
+                this.alertDialog = dialog;
+                dialog.setCanceledOnTouchOutside(false);
+                final Dialog createdDialog = this.alertDialog;
+                if (createdDialog == null) {
+                    i.l.b.f_2.k("alertDialog");
+                    throw null;
+                }
+                if (createdDialog.getWindow() != null) {
+                    final Dialog alertDialog = this.alertDialog;
+                    if (alertDialog == null) {
+                        i.l.b.f_2.k("alertDialog");
+                        throw null;
+                    }
+                    final Window window = alertDialog.getWindow();
+                    if (window != null) {
+                        // A transparent background leaves only the loading layout visible.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                }
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    final Dialog alertDialog2 = this.alertDialog;
+                    if (alertDialog2 == null) {
+                        i.l.b.f_2.k("alertDialog");
+                        throw null;
+                    }
+                    alertDialog2.show();
+                }
+                // The one-second delay leaves the loading dialog on screen before the ad covers
+                // it. The task is posted even when the dialog was not shown.
+                new Handler(Looper.getMainLooper()).postDelayed(new InterstitialDismissTask(this, activity), 1000L);
+            }
+            else {
+                Log.d(InterstitialAdManager.TAG, "InterstitialAd limit time");
+                // The caller carries on at once when the ad is throttled; no reload is started.
+                adCloseListener.onAdClosed();
+            }
+        }
+        else {
+            Log.d(InterstitialAdManager.TAG, "InterstitialAd null");
+            // Starts a load for next time and lets the caller continue right away.
+            this.loadInterstitial(activity);
+            adCloseListener.onAdClosed();
+        }
+    }
+
+    public interface AdCloseListener {
+        void onAdClosed();
+    }
+
+    public static final class InterstitialInstanceHolder {
+        public static final InterstitialInstanceHolder companion = null;
+        public static final InterstitialAdManager instance = new InterstitialAdManager();
+    }
+}

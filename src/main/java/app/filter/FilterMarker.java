@@ -1,0 +1,8 @@
+package app.filter;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface FilterMarker
+{
+}

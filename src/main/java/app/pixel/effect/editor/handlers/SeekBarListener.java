@@ -1,0 +1,31 @@
+package app.pixel.effect.editor.handlers;
+
+import android.widget.SeekBar;
+
+import com.zenlavo.pixel.effect.PixelActivity;
+
+/**
+ * Re-pixelates the image when the user lets go of the seek bar, not while dragging.
+ */
+public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final PixelActivity activity;
+
+    public SeekBarListener(PixelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Inverted scale: progress 100 gives 0 and progress 0 gives 100.
+        activity.currentIndex = 100 - seekBar.getProgress();
+        activity.new PixelateTask().execute(activity.currentIndex);
+    }
+}

@@ -1,0 +1,194 @@
+package com.zenlavo.pixel.effect;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.c.h_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenlavo.pixel.shatteringeffect.R;
+
+import e.b.b_2;
+import e.b.c_2;
+
+import app.pixel.effect.editor.handlers.CancelClickListener;
+import app.pixel.effect.editor.handlers.HideBrightnessAnimationListener;
+import app.pixel.effect.editor.handlers.HideDetailAnimationListener;
+import app.pixel.effect.editor.handlers.SaveImageClickListener;
+import app.dialog.AppDialogManager;
+import app.dialog.PickerDialogClickListener;
+
+public class PixelActivity_ViewBinding implements Unbinder {
+    public View overviewView;
+    public View backView;
+    public View doneView;
+    public View brightnessView;
+    public View galleryView;
+    public View colorView;
+
+    /**
+     * Binds the views from source onto the target activity and installs the click handlers for the
+     * overview, back, done, brightness, gallery and color buttons.
+     */
+    public PixelActivity_ViewBinding(final PixelActivity target, View source) {
+        View view;
+        target.Rvthumbnails = c_2.a(c_2.b(source, R.id.Rvthumbnails, "field 'Rvthumbnails'"), R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
+        target.flPip = c_2.a(c_2.b(source, R.id.flPip, "field 'flPip'"), R.id.flPip, "field 'flPip'", FrameLayout.class);
+        target.lr_detail = c_2.a(c_2.b(source, R.id.lr_detail, "field 'lr_detail'"), R.id.lr_detail, "field 'lr_detail'", RelativeLayout.class);
+        view = c_2.b(source, R.id.ll_overview, "field 'llOverView' and method 'overViewList'");
+        target.llOverView = c_2.a(view, R.id.ll_overview, "field 'llOverView'", LinearLayout.class);
+        overviewView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                // handle show/hide detail panel
+                if (target.overviewShown) {
+                    target.overviewShown = false;
+                    target.lr_detail.setVisibility(View.VISIBLE);
+                    // Slides the detail panel down by its own height from llOverView's position
+                    // over 300 ms; the listener set next runs when it ends.
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, target.llOverView.getY(), target.llOverView.getY() + target.lr_detail.getHeight());
+                    translateAnimation.setDuration(300);
+                    translateAnimation.setFillAfter(true);
+                    target.lr_detail.startAnimation(translateAnimation);
+                    translateAnimation.setAnimationListener(new HideDetailAnimationListener(target));
+                } else {
+                    // Showing the overview also leaves brightness mode and hides the slider, so
+                    // the thumbnails and slider are never both shown from this button.
+                    target.overviewShown = true;
+                    target.brightnessMode = false;
+                    target.seekBrightness.setVisibility(View.INVISIBLE);
+                    target.Rvthumbnails.setVisibility(View.VISIBLE);
+                    target.showDetailPanel();
+                }
+
+            }
+        });
+        target.seekBrightness = c_2.a(c_2.b(source, R.id.seek_brightness, "field 'seekBrightness'"), R.id.seek_brightness, "field 'seekBrightness'", AppCompatSeekBar.class);
+        target.frontImg = c_2.a(c_2.b(source, R.id.frontImg, "field 'frontImg'"), R.id.frontImg, "field 'frontImg'", ImageView.class);
+        target.backImg = c_2.a(c_2.b(source, R.id.backImg, "field 'backImg'"), R.id.backImg, "field 'backImg'", ImageView.class);
+        target.lotieLoading = c_2.a(c_2.b(source, R.id.lotieLoading, "field 'lotieLoading'"), R.id.lotieLoading, "field 'lotieLoading'", LottieAnimationView.class);
+        view = c_2.b(source, R.id.Imgback, "method 'callonback'");
+        backView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onBackPressed();
+            }
+        });
+        view = c_2.b(source, R.id.imgDone, "method 'callsaveimage'");
+        doneView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                h_2.a dialog = new h_2.a(target);
+                String alertMessage = target.getResources().getString(R.string.save_question);
+                dialog.a.g = alertMessage;
+                dialog.c(target.getResources().getString(R.string.yes), new SaveImageClickListener(target));
+                dialog.b(target.getResources().getString(R.string.no), new CancelClickListener(target));
+
+                // The dialog is built but only shown while the activity is alive, since showing
+                // one on a finishing or destroyed activity fails.
+                if (target.isFinishing() || target.isDestroyed()) {
+                    return;
+                }
+                dialog.e();
+            }
+        });
+        view = c_2.b(source, R.id.ll_brightness, "method 'onBlurClick'");
+        brightnessView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                // Thumbnails are hidden in both branches so they never show under the brightness
+                // slider.
+                target.Rvthumbnails.setVisibility(View.INVISIBLE);
+
+                // Tapping brightness while already in brightness mode slides the panel away
+                // instead of reopening it.
+                if (target.brightnessMode) {
+                    target.brightnessMode = false;
+                    target.lr_detail.setVisibility(View.VISIBLE);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, target.llOverView.getY(), target.llOverView.getY() + target.lr_detail.getHeight());
+                    translateAnimation.setDuration(300);
+                    translateAnimation.setFillAfter(true);
+                    target.lr_detail.startAnimation(translateAnimation);
+                    translateAnimation.setAnimationListener(new HideBrightnessAnimationListener(target));
+                } else {
+                    // Entering brightness mode clears overviewShown so the next tap on the
+                    // overview button opens the thumbnails rather than hiding them.
+                    target.brightnessMode = true;
+                    target.overviewShown = false;
+                    target.Rvthumbnails.setVisibility(View.INVISIBLE);
+                    target.seekBrightness.setVisibility(View.VISIBLE);
+                    target.showDetailPanel();
+                }
+
+            }
+        });
+        view = c_2.b(source, R.id.ll_gallery, "method 'galleryClick'");
+        galleryView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                AppDialogManager dialogManager = AppDialogManager.getInstance();
+                h_2.a dialog = new h_2.a(target);
+                dialog.a.e = target.getString(R.string.title_replace);
+                // Item order is gallery then camera; PickerDialogClickListener receives the tapped
+                // item's position.
+                String[] items = {target.getString(R.string.gallery), target.getString(R.string.camera)};
+                PickerDialogClickListener itemListener = new PickerDialogClickListener(dialogManager, target);
+                AlertController.b_2 params = dialog.a;
+                params.n = items;
+                params.p = itemListener;
+                // Same lifecycle check as the save dialog before showing the gallery or camera
+                // picker.
+                if (!target.isFinishing() && !target.isDestroyed()) {
+                    dialog.a().show();
+                }
+            }
+        });
+        view = c_2.b(source, R.id.ll_color, "method 'onChangeColorClick'");
+        colorView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                f.h.a.a.b_2 colorPickerBuilder = new f.h.a.a.b_2(target);
+                f.h.a.b_2 shape = f.h.a.b_2.CIRCLE;
+                colorPickerBuilder.b = shape;
+                // Preselects the last color chosen through the picker, white by default.
+                colorPickerBuilder.d = target.selectedColor;
+                int[] colors = colorPickerBuilder.a;
+                int selectedColor = colorPickerBuilder.d;
+                int dialogId = f.h.a.a.t;
+                Bundle args = new Bundle();
+                // These bundle keys and values configure the picker fragment: 5 columns, circular
+                // swatches, the color list and the preselected color.
+                args.putInt("num_columns", 5);
+                args.putSerializable("color_shape", shape);
+                args.putIntArray("color_choices", colors);
+                args.putInt("selected_color", selectedColor);
+                f.h.a.a dialogFragment = new f.h.a.a();
+                dialogFragment.setArguments(args);
+                dialogFragment.o = ((f.h.a.a.c_2) colorPickerBuilder.c);
+                dialogFragment.a();
+                // The current time in milliseconds is used as the fragment tag, so each opening
+                // gets a distinct tag.
+                String tag = String.valueOf(System.currentTimeMillis());
+                dialogFragment.show(f.g.b.c.a.b0(colorPickerBuilder.c).getFragmentManager(), tag);
+
+            }
+        });
+    }
+}
