@@ -4,9 +4,12 @@ import app.pixel.effect.editor.handlers.SplashAdCloseListener;
 
 import com.zenlavo.ads.AppOpenManager;
 
-import f.g.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenAdCallback extends l_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public final AppOpenManager.AppOpenCallback listener;
@@ -17,7 +20,7 @@ public final class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The ad is single-use. Clearing it and the showing flag before loadAd() lets a fresh ad
         // load.
         this.manager.appOpenAd = null;
@@ -28,15 +31,15 @@ public final class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void b(final f.g.b.b.a.a adError) {
-        i.l.b.f_2.e(adError, "adError");
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // A failure to show still moves on to the main screen, so the splash never gets stuck.
         final AppOpenManager.AppOpenCallback listener = this.listener;
         ((SplashAdCloseListener) listener).launchMain();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Set when the ad appears; it is cleared only in a() on dismissal, not on a show failure.
         this.manager.isShowingAd = true;
     }

@@ -3,11 +3,14 @@ package ads.nativead;
 import android.app.Activity;
 import android.app.Dialog;
 
-import c.b.c.q;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zenlavo.ads.AppOpenManager;
 
-import f.g.b.b.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the loading dialog's delay; it dismisses the dialog and then shows the app-open ad.
@@ -17,9 +20,9 @@ public final class AppOpenDismissTask implements Runnable {
 
     public final Activity activity;
 
-    public final l_2 callback;
+    public final FullScreenContentCallback callback;
 
-    public AppOpenDismissTask(final AppOpenManager manager, final Activity activity, final l_2 callback) {
+    public AppOpenDismissTask(final AppOpenManager manager, final Activity activity, final FullScreenContentCallback callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -29,37 +32,37 @@ public final class AppOpenDismissTask implements Runnable {
     public final void run() {
         AppOpenManager manager = this.manager;
         Activity activity = this.activity;
-        l_2 callback = this.callback;
-        AppOpenManager companion = AppOpenManager.companion;
-        i.l.b.f_2.e(manager, "this$0");
-        i.l.b.f_2.e(activity, "$activity");
-        i.l.b.f_2.e(callback, "$fullScreenContentCallback");
+        FullScreenContentCallback callback = this.callback;
+        AppOpenManager.Companion companion = AppOpenManager.Companion;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(callback, "$fullScreenContentCallback");
         // A dialog must only be dismissed while its activity is still alive. The ad is shown
         // whatever the activity state.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            Dialog alertDialog = manager.alertDialog;
+            Dialog alertDialog = manager.loadingDialog;
             if (alertDialog == null) {
-                i.l.b.f_2.k("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
             if (alertDialog.isShowing()) {
-                q dialog = manager.alertDialog;
+                AlertDialog dialog = manager.loadingDialog;
                 if (dialog == null) {
-                    i.l.b.f_2.k("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
                 dialog.dismiss();
             }
         }
-        f.g.b.b.a.u.a appOpenAd = manager.appOpenAd;
+        AppOpenAd appOpenAd = manager.appOpenAd;
         if (appOpenAd != null) {
             // The content callback is attached before b() shows the ad, so that dismiss and
             // failure events reach it.
-            appOpenAd.a(callback);
+            appOpenAd.setFullScreenContentCallback(callback);
         }
-        f.g.b.b.a.u.a adToShow = manager.appOpenAd;
+        AppOpenAd adToShow = manager.appOpenAd;
         if (adToShow != null) {
-            adToShow.b(activity);
+            adToShow.show(activity);
         }
     }
 }

@@ -4,12 +4,15 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.g.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the shimmer on every outcome; on a failed load it also hides the banner container.
  */
-public final class BannerAdListener extends f.g.b.b.a.c_2 {
+public final class BannerAdListener extends AdListener {
     public final ShimmerFrameLayout shimmerLayout;
     public final LinearLayout layout;
 
@@ -19,16 +22,16 @@ public final class BannerAdListener extends f.g.b.b.a.c_2 {
     }
 
     @Override
-    public void c(final m loadAdError) {
-        i.l.b.f_2.e(loadAdError, "p0");
+    public void onAdFailedToLoad(final LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         this.shimmerLayout.setVisibility(8);
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
         this.layout.setVisibility(8);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         this.shimmerLayout.setVisibility(8);
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
     }
 }

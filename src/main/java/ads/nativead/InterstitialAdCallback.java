@@ -3,9 +3,12 @@ package ads.nativead;
 import android.content.Context;
 import android.util.Log;
 
-import f.g.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialAdCallback extends l_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final Context context;
 
@@ -15,7 +18,7 @@ public final class InterstitialAdCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.d(InterstitialAdManager.TAG, "Ad dismissed fullscreen content.");
         final InterstitialAdManager manager = this.manager;
@@ -29,8 +32,8 @@ public final class InterstitialAdCallback extends l_2 {
     }
 
     @Override
-    public void b(final f.g.b.b.a.a adError) {
-        i.l.b.f_2.e(adError, "adError");
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
         // After a show failure the ad is cleared, but the listener is not called and no reload
@@ -39,7 +42,7 @@ public final class InterstitialAdCallback extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.d(InterstitialAdManager.TAG, "Ad showed fullscreen content.");
     }

@@ -14,7 +14,16 @@ import android.widget.RelativeLayout;
 import com.zenlavo.ads.AppOpenManager;
 import com.zenlavo.pixel.shatteringeffect.R;
 
-import f.g.b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -24,51 +33,51 @@ import java.util.Objects;
  */
 public final class InterstitialAdManager {
     public static final InterstitialAdManager placeholder = null;
-    public static final String TAG = ((i.l.b.b_2) i.l.b.h_2.a(InterstitialAdManager.class)).b();
+    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(InterstitialAdManager.class)).getSimpleName();
     public AppOpenManager appOpenManager;
-    public c.b.c.h_2 alertDialog;
-    public f.g.b.b.a.z.a interstitialAd;
+    public AlertDialog alertDialog;
+    public InterstitialAd interstitialAd;
     public long lastShownTime;
     public AdCloseListener adCloseListener;
 
     public final void loadInterstitial(final Context context) {
-        final f.g.b.b.a.f_2.a requestBuilder = new f.g.b.b.a.f_2.a();
-        final f.g.b.b.a.f_2 adRequest = new f.g.b.b.a.f_2(requestBuilder);
-        i.l.b.f_2.d(adRequest, "Builder().build()");
+        final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
         final String adUnitId = context.getString(R.string.id_admob_full);
-        i.l.b.f_2.d(adUnitId, "{\n            context.ge\u2026.id_admob_full)\n        }");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "{\n            context.ge\u2026.id_admob_full)\n        }");
         // On success the ad is stored for showInterstitial; on failure it is cleared, so a later
         // show falls into the null branch and reloads.
-        final f.g.b.b.a.z.b_2 loadCallback = new f.g.b.b.a.z.b_2() {
+        final InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(final m adError) {
-                i.l.b.f_2.e(adError, "adError");
+            public void onAdFailedToLoad(final LoadAdError adError) {
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
                 Log.d(InterstitialAdManager.TAG, adError.toString());
                 InterstitialAdManager.this.interstitialAd = null;
             }
 
             @Override
-            public void b(final Object o) {
-                final f.g.b.b.a.z.a loadedAd = (f.g.b.b.a.z.a) o;
-                i.l.b.f_2.e(loadedAd, "interstitialAd");
+            public void onAdLoaded(final InterstitialAd o) {
+                final InterstitialAd loadedAd = (InterstitialAd) o;
+                Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
                 final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
                 Log.d(InterstitialAdManager.TAG, "Ad was loaded.");
                 InterstitialAdManager.this.interstitialAd = loadedAd;
             }
         };
-        f.g.b.b.a.z.a.a(context, adUnitId, adRequest, loadCallback);
+        InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
     }
 
     public final void showInterstitial(final Activity activity, final AdCloseListener adCloseListener) {
-        i.l.b.f_2.e(activity, "activity");
-        i.l.b.f_2.e(adCloseListener, "adCloseListener");
-        final f.g.b.b.a.z.a interstitialAd = this.interstitialAd;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adCloseListener, "adCloseListener");
+        final InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             // The content callback is attached before show so that dismissal can call the stored
             // AdCloseListener.
-            interstitialAd.b(new InterstitialAdCallback(this, activity));
+            interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this, activity));
         }
         if (this.interstitialAd != null) {
             final long currentTimeMillis = System.currentTimeMillis();
@@ -80,25 +89,25 @@ public final class InterstitialAdManager {
                 // Stored here and called by InterstitialAdCallback once the ad is dismissed, not
                 // at this point.
                 this.adCloseListener = adCloseListener;
-                final c.b.c.h_2.a builder = new c.b.c.h_2.a(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View view = activity.getLayoutInflater().inflate(R.layout.dialog_loading_before_showing_ad, null, false);
                 Objects.requireNonNull(view, "rootView");
                 final RelativeLayout layout = (RelativeLayout) view;
                 // Uses the loading layout as the dialog's content view.
-                builder.a.q = layout;
-                final c.b.c.h_2 dialog = builder.a();
-                i.l.b.f_2.d(dialog, "builder.create()");
+                builder.setView(layout);
+                final AlertDialog dialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 this.alertDialog = dialog;
                 dialog.setCanceledOnTouchOutside(false);
                 final Dialog createdDialog = this.alertDialog;
                 if (createdDialog == null) {
-                    i.l.b.f_2.k("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
                 if (createdDialog.getWindow() != null) {
                     final Dialog alertDialog = this.alertDialog;
                     if (alertDialog == null) {
-                        i.l.b.f_2.k("alertDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                         throw null;
                     }
                     final Window window = alertDialog.getWindow();
@@ -110,7 +119,7 @@ public final class InterstitialAdManager {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     final Dialog alertDialog2 = this.alertDialog;
                     if (alertDialog2 == null) {
-                        i.l.b.f_2.k("alertDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                         throw null;
                     }
                     alertDialog2.show();
@@ -137,8 +146,8 @@ public final class InterstitialAdManager {
         void onAdClosed();
     }
 
-    public static final class InterstitialInstanceHolder {
-        public static final InterstitialInstanceHolder companion = null;
+    public static final class Holder {
+        public static final Holder companion = null;
         public static final InterstitialAdManager instance = new InterstitialAdManager();
     }
 }

@@ -3,7 +3,11 @@ package ads.nativead;
 import android.app.Activity;
 import android.app.Dialog;
 
-import c.b.c.q;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted one second after the loading dialog appears; it closes the dialog and then shows the
@@ -23,28 +27,28 @@ public final class InterstitialDismissTask implements Runnable {
     public final void run() {
         InterstitialAdManager owner = this.owner;
         Activity activity = this.activity;
-        i.l.b.f_2.e(owner, "this$0");
-        i.l.b.f_2.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // The dialog is touched only while the activity is alive, but d() still gets called on a
         // finishing activity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Dialog alertDialog = owner.alertDialog;
             if (alertDialog == null) {
-                i.l.b.f_2.k("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
             if (alertDialog.isShowing()) {
-                q dialog = owner.alertDialog;
+                AlertDialog dialog = owner.alertDialog;
                 if (dialog == null) {
-                    i.l.b.f_2.k("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
                 dialog.dismiss();
             }
         }
-        f.g.b.b.a.z.a interstitialAd = owner.interstitialAd;
+        InterstitialAd interstitialAd = owner.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         }
     }
 }

@@ -1,9 +1,13 @@
 package ads.nativead;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only stores the delivered ad on the loader; nothing gets rendered here.
  */
-public final class NativeAdHolder implements f.g.b.b.a.b0.b_2.c_2 {
+public final class NativeAdHolder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
 
     public NativeAdHolder(final NativeAdLoader owner) {
@@ -11,10 +15,10 @@ public final class NativeAdHolder implements f.g.b.b.a.b0.b_2.c_2 {
     }
 
     @Override
-    public final void a(f.g.b.b.a.b0.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader owner = this.owner;
-        i.l.b.f_2.e(owner, "this$0");
-        i.l.b.f_2.e(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         owner.nativeAd = nativeAd;
     }
 }

@@ -4,13 +4,16 @@ import android.util.Log;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.g.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides and stops the shimmer on both a loaded and a failed result, so the placeholder never keeps
  * running.
  */
-public final class NativeAdListener extends f.g.b.b.a.c_2 {
+public final class NativeAdListener extends AdListener {
     public final ShimmerFrameLayout shimmerLayout;
 
     public NativeAdListener(final ShimmerFrameLayout shimmerLayout) {
@@ -18,19 +21,19 @@ public final class NativeAdListener extends f.g.b.b.a.c_2 {
     }
 
     @Override
-    public void c(final m loadAdError) {
-        i.l.b.f_2.e(loadAdError, "p0");
-        final NativeAdLoader companion = NativeAdLoader.companion;
+    public void onAdFailedToLoad(final LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
+        final NativeAdLoader.Companion companion = NativeAdLoader.Companion;
         Log.d(NativeAdLoader.TAG, "native ad fail to load");
         this.shimmerLayout.setVisibility(8);
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
     }
 
     @Override
-    public void e() {
-        final NativeAdLoader companion = NativeAdLoader.companion;
+    public void onAdLoaded() {
+        final NativeAdLoader.Companion companion = NativeAdLoader.Companion;
         Log.d(NativeAdLoader.TAG, "native ad loaded");
         this.shimmerLayout.setVisibility(8);
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
     }
 }

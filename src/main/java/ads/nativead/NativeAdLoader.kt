@@ -1,12 +1,16 @@
 package ads.nativead
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import app.ad.binding.AdNativeBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.zenlavo.pixel.shatteringeffect.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -18,8 +22,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 class NativeAdLoader {
-    private var adLoader: AdLoader? = null
-     var nativeAd: NativeAd? = null
+    @JvmField var adLoader: AdLoader? = null
+    @JvmField var nativeAd: NativeAd? = null
 
 
     /**
@@ -27,7 +31,7 @@ class NativeAdLoader {
      * it.
      */
     object Holder {
-        val instance = NativeAdLoader()
+        @JvmField val instance = NativeAdLoader()
     }
 
      /**
@@ -113,6 +117,19 @@ class NativeAdLoader {
         mAdView.setNativeAd(nativeAd);
     }
 
+    /** Loads a native ad into the placeholder frame, with the shimmer running meanwhile. */
+    fun loadNativeAd(activity: Activity, frameLayout: FrameLayout, shimmerFrameLayout: ShimmerFrameLayout) {
+        val cardView = AdNativeBinding.bind(activity.layoutInflater).rootView
+        val adView = cardView.findViewById<NativeAdView>(R.id.unifiedAdView)
+        adLoader = AdLoader.Builder(activity, activity.getString(R.string.id_admob_native_exit))
+            .forNativeAd(NativeAdRenderer(this, adView, frameLayout, cardView, activity, shimmerFrameLayout))
+            .withAdListener(NativeAdListener(shimmerFrameLayout))
+            .build()
+        shimmerFrameLayout.visibility = View.VISIBLE
+        shimmerFrameLayout.startShimmer()
+        adLoader?.loadAd(AdRequest.Builder().build())
+    }
+
     /**
      * Each call builds a new loader; a later load replaces the cached nativeAd.
      */
@@ -162,6 +179,6 @@ class NativeAdLoader {
     }
 
     companion object {
-        private val TAG = NativeAdLoader::class.simpleName
+        @JvmField val TAG = NativeAdLoader::class.simpleName
     }
 }

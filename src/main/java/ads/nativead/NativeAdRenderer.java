@@ -2,6 +2,7 @@ package ads.nativead;
 
 import android.app.Activity;
 import android.os.RemoteException;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -9,10 +10,12 @@ import androidx.cardview.widget.CardView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import f.g.b.b.h.a.le0;
-import f.g.b.b.h.a.q70;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdRenderer implements f.g.b.b.a.b0.b_2.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
 
     public final NativeAdView adView;
@@ -35,20 +38,20 @@ public final class NativeAdRenderer implements f.g.b.b.a.b0.b_2.c_2 {
     }
 
     @Override
-    public final void a(f.g.b.b.a.b0.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader owner = this.owner;
         NativeAdView adView = this.adView;
         FrameLayout frameLayout = this.frameLayout;
         CardView cardView = this.cardView;
         Activity activity = this.activity;
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerFrameLayout;
-        i.l.b.f_2.e(owner, "this$0");
-        i.l.b.f_2.e(adView, "$adView");
-        i.l.b.f_2.e(frameLayout, "$frameLayout");
-        i.l.b.f_2.e(cardView, "$cardView");
-        i.l.b.f_2.e(activity, "$activity");
-        i.l.b.f_2.e(shimmerFrameLayout, "$shimmerFrameLayout");
-        i.l.b.f_2.e(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adView, "$adView");
+        Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
+        Intrinsics.checkNotNullParameter(cardView, "$cardView");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$shimmerFrameLayout");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // The ad view is populated and swapped into the frame before the activity check, so this
         // happens even for a destroyed activity.
         owner.populateNativeAdView(nativeAd, adView);
@@ -58,33 +61,33 @@ public final class NativeAdRenderer implements f.g.b.b.a.b0.b_2.c_2 {
         // kept in the view. A RemoteException here is only logged.
         if (activity.isDestroyed()) {
             // The activity is gone, so the loaded ad is destroyed.
-            q70 loadedAd = (q70) nativeAd;
+            NativeAd loadedAd = (NativeAd) nativeAd;
             try {
-                loadedAd.a.C();
-            } catch (RemoteException ex) {
-                le0.e("", ex);
+                loadedAd.destroy();
+            } catch (Exception ex) {
+                Log.e("Ads", "", ex);
             }
         } else {
-            f.g.b.b.a.e_2 adLoader = owner.adLoader;
+            AdLoader adLoader = owner.adLoader;
             if (adLoader == null) {
-                i.l.b.f_2.k("adLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("adLoader");
                 throw null;
             }
             boolean loading;
             try {
-                loading = adLoader.c.h();
-            } catch (RemoteException ex) {
-                le0.h("Failed to check if ad is loading.", ex);
+                loading = adLoader.isLoading();
+            } catch (Exception ex) {
+                Log.w("Ads", "Failed to check if ad is loading.", ex);
                 // When the loading state can't be read, it is treated as not loading, which stops
                 // the shimmer.
                 loading = false;
             }
             if (loading) {
                 shimmerFrameLayout.setVisibility(0);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
             } else {
                 shimmerFrameLayout.setVisibility(8);
-                shimmerFrameLayout.c();
+                shimmerFrameLayout.stopShimmer();
             }
         }
     }

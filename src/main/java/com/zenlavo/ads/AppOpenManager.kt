@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zenlavo.pixel.shatteringeffect.R
@@ -17,14 +18,16 @@ import java.util.Date
  * instance adds a second set of observers.
  */
 class AppOpenManager(myApplication: Application) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    interface AppOpenCallback {}
+    interface AppOpenCallback {
+        fun launchMain()
+    }
 
-    private var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
 
-    private var isShowingAd = false
+    @JvmField var isShowingAd = false
     private var loadTime: Long = 0
-    private var loadingDialog: c.b.c.h_2? = null
+    @JvmField var loadingDialog: AlertDialog? = null
     private lateinit var application: Application
 
     init {
@@ -103,12 +106,12 @@ class AppOpenManager(myApplication: Application) : LifecycleObserver, Applicatio
     }
 
     /** Check if ad exists and can be shown. */
-    private  fun isAdAvailable(): Boolean {
+    fun isAdAvailable(): Boolean {
         // Both conditions are needed: an ad must exist and be under four hours old.
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
     }
 
     companion object {
-        private val TAG = AppOpenManager::class.simpleName
+        @JvmField val TAG = AppOpenManager::class.simpleName
     }
 }

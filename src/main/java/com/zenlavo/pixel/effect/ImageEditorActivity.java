@@ -46,21 +46,23 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenlavo.pixel.effect.view.CustomTextView;
 import com.zenlavo.pixel.effect.view.DottedSeekbar;
 import com.zenlavo.pixel.effect.view.ShapedDraweeView;
 import com.zenlavo.pixel.shatteringeffect.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -94,11 +96,9 @@ import app.dialog.ProductFavoritesStore;
 import app.dialog.SharedImage;
 import app.filter.FilterMarker;
 import app.model.Product;
+import app.sticker.TextSticker;
 import app.pixel.effect.editor.touch.TouchListener;
 
-import f.f.e.e.j_2;
-import f.f.e.e.l_2;
-import f.f.e.e.m;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -111,7 +111,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-public class ImageEditorActivity extends i_2 implements View.OnClickListener, FontAdapter.FontSelectListener, ShapeAdapter.ShapeSelectListener, ColorAdapter.ColorSelectListener, f.h.a.a.c_2, FilterMarker, TextWatcher {
+public class ImageEditorActivity extends AppCompatActivity implements View.OnClickListener, FontAdapter.FontSelectListener, ShapeAdapter.ShapeSelectListener, ColorAdapter.ColorSelectListener, f.h.a.a.c_2, FilterMarker, TextWatcher {
 
     @BindView(R.id.cardScreen)
     public CardView cardScreen;
@@ -238,6 +238,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
     public RecyclerView RvPatternlist;
     public int[] paletteColors;
     public Bitmap bitmap;
+    public Bitmap overlayBitmap;
     public int[] patternIds;
 
     @BindView(R.id.Cardbw)
@@ -311,12 +312,12 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
             // position must index fontNames, which AppDialogManager fills.
             if (stickerView.getCurrentSticker() == null) {
                 showSelectObjectToast();
-            } else if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
+            } else if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 Typeface tp = Typeface.createFromAsset(getAssets(), "fonts/" + fontNames[position]);
-                f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                textSticker.y.setTypeface(tp);
-                textSticker.x.setTypeface(tp);
-                textSticker.n();
+                TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                textSticker.textPaint.setTypeface(tp);
+                textSticker.strokePaint.setTypeface(tp);
+                textSticker.refreshText();
                 stickerView.invalidate();
 
             }
@@ -333,10 +334,10 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
             // The code string selects the target and must match one of the editMode values set in
             // onClick. Unknown codes do nothing.
             if (code.equals("T_color")) {
-                if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                    f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                    textSticker.y.setColor(color);
-                    textSticker.n();
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                    textSticker.textPaint.setColor(color);
+                    textSticker.refreshText();
                     stickerView.invalidate();
                 }
             } else if (code.equals("T_bgcolor")) {
@@ -408,8 +409,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         onBackPressed();
         StickerView stickerView = this.stickerView;
         int p = this.stickerIds[position];
-        Object lock = c.i.c.a.a_4;
-        Drawable drawable = c.i.c.a.c_2.b(this, p);
+        Drawable drawable = ContextCompat.getDrawable(this, p);
         stickerView.a(new f.l.a.a.c_2(drawable));
         tvText.setBackgroundColor(Color.parseColor("#00000000"));
 
@@ -465,12 +465,12 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
      * the text input card by simulating a click on llAddText.
      */
     public void addTextSticker() {
-        f.l.a.a.h_2 sticker = new f.l.a.a.h_2(this);
-        sticker.w = "Double tap\nTo add text !";
-        sticker.y.setColor(Color.WHITE);
-        sticker.k = Layout.Alignment.ALIGN_CENTER;
-        sticker.p(20.0F);
-        sticker.n();
+        TextSticker sticker = new TextSticker(this);
+        sticker.text = "Double tap\nTo add text !";
+        sticker.textPaint.setColor(Color.WHITE);
+        sticker.alignment = Layout.Alignment.ALIGN_CENTER;
+        sticker.setTextSize(20.0F);
+        sticker.refreshText();
         tvText.setText("");
         stickerView.a(sticker);
         Rltextview.setVisibility(View.VISIBLE);
@@ -616,17 +616,17 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
             Rltextview.setVisibility(View.GONE);
             imgdone.setVisibility(View.VISIBLE);
         } else {
-            c.b.c.h_2.a builder = new c.b.c.h_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String string = getResources().getString(R.string.leave_question);
 
-            final AlertController.b_2 mAlertController = builder.a;
-            mAlertController.g = string;
-            builder.c(getResources().getString(R.string.yes), new FinishDialogListener(this));
-            builder.b(getResources().getString(R.string.no), CancelDialogListener.INSTANCE);
+            final AlertDialog.Builder mAlertController = builder;
+            mAlertController.setMessage(string);
+            builder.setPositiveButton(getResources().getString(R.string.yes), new FinishDialogListener(this));
+            builder.setNegativeButton(getResources().getString(R.string.no), CancelDialogListener.instance);
             // The dialog is skipped while the activity is finishing or destroyed, because showing
             // a window then would fail.
             if (!isFinishing() && !isDestroyed()) {
-                builder.e();
+                builder.show();
             }
         }
     }
@@ -679,21 +679,21 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
                         // the catch block.
                         if (alignMode == 0) {
                             alignMode = 1;
-                            f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                            textSticker.k = Layout.Alignment.ALIGN_CENTER;
-                            textSticker.n();
+                            TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                            textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                            textSticker.refreshText();
                             stickerView.invalidate();
                         } else if (alignMode == 1) {
                             alignMode = 2;
-                            f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                            textSticker.k = Layout.Alignment.ALIGN_NORMAL;
-                            textSticker.n();
+                            TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                            textSticker.alignment = Layout.Alignment.ALIGN_NORMAL;
+                            textSticker.refreshText();
                             stickerView.invalidate();
                         } else if (alignMode == 2) {
                             alignMode = 0;
-                            f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                            textSticker.k = Layout.Alignment.ALIGN_OPPOSITE;
-                            textSticker.n();
+                            TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                            textSticker.alignment = Layout.Alignment.ALIGN_OPPOSITE;
+                            textSticker.refreshText();
                             stickerView.invalidate();
                         }
                     } else {
@@ -759,11 +759,11 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
 
             case R.id.lltexteditor:
                 try {
-                    f.l.a.a.h_2 sticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
+                    TextSticker sticker = (TextSticker) stickerView.getCurrentSticker();
                     // A new text sticker is added only when the selected one is not still the
                     // placeholder. If nothing is selected, or the selection is not an h_2, the
                     // cast or dereference throws. The catch block then adds a sticker anyway.
-                    if (!sticker.w.equals("Double tap\nTo add text !")) {
+                    if (!sticker.text.equals("Double tap\nTo add text !")) {
                         addTextSticker();
                     }
                 } catch (Exception e) {
@@ -782,19 +782,19 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
                 // from the selected sticker's text.
                 if (edttext.getText().toString().equals("Double tap\nTo add text !")) {
                     edttext.setText("Hello!");
-                    if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                        f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                         GradientDrawable background = new GradientDrawable();
                         background.setShape(GradientDrawable.RECTANGLE);
                         background.setColor(Color.parseColor("#00000000"));
-                        background.setSize(textSticker.j(), textSticker.h());
-                        textSticker.o(background, Color.parseColor("#00000000"));
+                        background.setSize(textSticker.getWidth(), textSticker.getHeight());
+                        textSticker.setBackground(background, Color.parseColor("#00000000"));
 
                         stickerView.invalidate();
                     }
-                } else if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                    f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                    edttext.setText(textSticker.w);
+                } else if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                    edttext.setText(textSticker.text);
 
                 }
                 edttext.setFocusable(true);
@@ -827,10 +827,10 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
                 break;
 
             case R.id.imgdone:
-                c.b.c.h_2.a builder = new c.b.c.h_2.a(this);
-                final AlertController.b_2 mAlertController = builder.a;
-                mAlertController.g = "Are you sure want to save this image ?";
-                DialogInterface.OnClickListener positiveDialogListener = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                final AlertDialog.Builder mAlertController = builder;
+                mAlertController.setMessage("Are you sure want to save this image ?");
+                DialogInterface.OnClickListener positiveDialogListener = new SaveDialogListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -846,27 +846,23 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
                             cardScreen.setDrawingCacheEnabled(true);
                             SharedImage sharedImage = SharedImage.getInstance();
                             sharedImage.bitmap = Bitmap.createBitmap(cardScreen.getDrawingCache());
-                            InterstitialAdManager instance = InterstitialAdManager.instance;
-                            InterstitialAdManager.Holder holder = InterstitialAdManager.Holder.INSTANCE;
-                            InterstitialAdManager.Holder.manager.showInterstitial(ImageEditorActivity.this, new OpenOutputClick(this));
+                            InterstitialAdManager.Holder.instance.showInterstitial(ImageEditorActivity.this, new OpenOutputClick(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 };
-                final AlertController.b_2 mAlertController2 = builder.a;
-                mAlertController2.h = "YES";
-                mAlertController2.i = positiveDialogListener;
+                final AlertDialog.Builder mAlertController2 = builder;
+                mAlertController2.setPositiveButton("YES", positiveDialogListener);
                 DialogInterface.OnClickListener negativeDialogListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                final AlertController.b_2 mAlertController3 = builder.a;
-                mAlertController3.j = "NO";
-                mAlertController3.k = negativeDialogListener;
-                builder.e();
+                final AlertDialog.Builder mAlertController3 = builder;
+                mAlertController3.setNegativeButton("NO", negativeDialogListener);
+                builder.show();
                 break;
 
             case R.id.llremovetext:
@@ -1017,55 +1013,16 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_createimage);
-        ButterKnife.bind(ImageEditorActivity.this);
         final Context context = this.getApplication();
 
         // Fresco setup, including its native code
-        f.f.e.q.b_2.b();
-        // Fresco's initialised flag is checked and set here. A second creation of this activity
-        // only logs a warning instead of re-running the guard.
-        if (f.f.d.a.a.b_2.b) {
-            f.f.b.e.a.j(f.f.d.a.a.b_2.class, "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-        } else {
-            f.f.d.a.a.b_2.b = true;
-        }
-        m.a = true;
-        // If the native loader is not ready, the image pipeline's native code is initialised by
-        // reflection. Any reflective failure installs a fallback loader instead of crashing.
-        if (!com.facebook.soloader.m.a.b()) {
-            f.f.e.q.b_2.b();
-            try {
-                Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer").getMethod("init", Context.class).invoke(null, new Object[]{context});
-            } catch (ClassNotFoundException e) {
-                com.facebook.soloader.m.a.a(new com.facebook.soloader.m.c_2());
-            } catch (IllegalAccessException e2) {
-                com.facebook.soloader.m.a.a(new com.facebook.soloader.m.c_2());
-            } catch (InvocationTargetException e3) {
-                com.facebook.soloader.m.a.a(new com.facebook.soloader.m.c_2());
-            } catch (NoSuchMethodException e4) {
-                com.facebook.soloader.m.a.a(new com.facebook.soloader.m.c_2());
-            } finally {
-                f.f.e.q.b_2.b();
-            }
-        }
-        final Context applicationContext = context.getApplicationContext();
-        // Pipeline configuration is installed under the class lock so concurrent initialisation
-        // cannot interleave.
-        synchronized (l_2.class) {
-            f.f.e.q.b_2.b();
-            l_2.i(new j_2(new j_2.a(applicationContext, null), null));
-            f.f.e.q.b_2.b();
-        }
-        f.f.e.q.b_2.b();
-
-        f.f.d.a.a.b_2.a = new f.f.d.a.a.e_2(applicationContext);
-        int i = f.f.d.i.d_2.s;
-        f.f.e.q.b_2.b();
+        Fresco.initialize(context);
+        // before the layout, whose drawee views need Fresco
+        setContentView(R.layout.activity_createimage);
+        ButterKnife.bind(ImageEditorActivity.this);
 
 
 
-        f.f.e.q.b_2.b();
 
         textStore = new ProductFavoritesStore();
 
@@ -1136,7 +1093,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         // and onCreate throws.
         imageUri = Uri.parse(getIntent().getStringExtra("imageUri"));
         SharedImage.getInstance();
-        imgBg.setImageBitmap(loadBitmap(imageUri));
+        imgBg.setImageBitmap(bitmap = loadBitmap(imageUri));
         tvShape.setOnTouchListener(new TouchListener());
         Handler handler = new Handler();
         // Further layout work with the image URI is deferred by a fixed 2 seconds through
@@ -1161,7 +1118,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
             // The sticker strip gets an adapter only when at least one sticker was loaded.
             // Otherwise it stays empty.
             if (AppDialogManager.getInstance().stickers.length > 0) {
-                this.Rvsticker_list.setLayoutManager(new LinearLayoutManager(0, false));
+                this.Rvsticker_list.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 this.Rvsticker_list.setHasFixedSize(true);
                 this.Rvsticker_list.setAdapter(new ImageListAdapter(this, AppDialogManager.getInstance().stickers, 1));
             }
@@ -1174,31 +1131,30 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         this.Rvtext_list.setAdapter(new TextAdapter(this, this.quotes));
         // Mode 2 marks frame thumbnails and mode 3 marks pattern thumbnails. BackgroundOptionClick
         // receives the adapter, so the mode decides what a tap applies.
-        this.RvFramlist.setLayoutManager(new LinearLayoutManager(0, false));
+        this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.RvFramlist.setHasFixedSize(true);
         this.RvFramlist.setAdapter(new ImageListAdapter(this, this.frameIds, 2));
-        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(0, false));
+        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.RvPatternlist.setHasFixedSize(true);
         this.RvPatternlist.setAdapter(new ImageListAdapter(this, this.patternIds, 3));
-        this.Rvcolorlist.setLayoutManager(new LinearLayoutManager(0, false));
+        this.Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.Rvcolorlist.setHasFixedSize(true);
         this.Rvcolorlist.setAdapter(new ColorAdapter(this, AppDialogManager.colors));
 
 
-        Object lock = c.i.c.a.a_4;
-        Drawable drawable = c.i.c.a.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         // The second constructor argument places each icon: 0 for delete, 3 for scale and 1 for
         // flip. The list is installed on the sticker view in that order.
         f.l.a.a.a deleteIcon = new f.l.a.a.a(drawable, 0);
         deleteIcon.p = new f.l.a.a.b_2();
 
 
-        drawable = c.i.c.a.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
+        drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
         f.l.a.a.a scaleIcon = new f.l.a.a.a(drawable, 3);
         scaleIcon.p = new f.l.a.a.i_2();
 
 
-        drawable = c.i.c.a.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
+        drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
         f.l.a.a.a flipIcon = new f.l.a.a.a(drawable, 1);
         flipIcon.p = new f.l.a.a.d_2();
         stickerView.setIcons(Arrays.asList(new f.l.a.a.a[]{deleteIcon, scaleIcon, flipIcon}));
@@ -1278,10 +1234,10 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         try {
             if (stickerView.getCurrentSticker() == null) {
                 showSelectObjectToast();
-            } else if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                textSticker.w = String.valueOf(sequence);
-                textSticker.n();
+            } else if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                textSticker.text = String.valueOf(sequence);
+                textSticker.refreshText();
                 stickerView.invalidate();
             }
         } catch (Exception e) {
@@ -1296,6 +1252,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
     public class TextAdapter extends RecyclerView.Adapter {
         public LayoutInflater inflater;
         public String[] arr;
+        public ImageEditorActivity activity = ImageEditorActivity.this;
 
         public TextAdapter(Context context, String[] stringArray) {
 
@@ -1338,6 +1295,7 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         public int[] imageIds;
         public Drawable[] drawables;
         public LayoutInflater inflater;
+        public ImageEditorActivity activity = ImageEditorActivity.this;
         public int itemCount = 0;
 
         public int mode = 1;
@@ -1498,6 +1456,8 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
      * swallowed, and the result is always null.
      */
     public class ImageDownloadTask extends AsyncTask<String, Integer, String> {
+        public ImageEditorActivity activity = ImageEditorActivity.this;
+
         @Override
         public String doInBackground(String... sUrl) {
             try {
@@ -1560,6 +1520,13 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         }
     }
 
+    /**
+     * The save dialog's positive listener; OpenOutputClick opens the output screen from its activity.
+     */
+    public abstract class SaveDialogListener implements DialogInterface.OnClickListener {
+        public ImageEditorActivity activity = ImageEditorActivity.this;
+    }
+
     public void showSelectObjectToast() {
         try {
             // The first call has no toast, so the dereference throws and a toast is created. Later
@@ -1614,20 +1581,20 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
         try {
             if (stickerView.getCurrentSticker() != null) {
                 if (editMode.equals("T_color")) {
-                    if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                        f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                        textSticker.y.setColor(color);
-                        textSticker.n();
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                        textSticker.textPaint.setColor(color);
+                        textSticker.refreshText();
                         stickerView.invalidate();
                     }
                 } else if (editMode.equals("T_bgcolor")) {
-                    if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                        f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                         GradientDrawable shape = new GradientDrawable();
                         shape.setShape(GradientDrawable.RECTANGLE);
                         shape.setColor(color);
-                        shape.setSize(textSticker.j(), textSticker.h());
-                        textSticker.o(shape, color);
+                        shape.setSize(textSticker.getWidth(), textSticker.getHeight());
+                        textSticker.setBackground(shape, color);
                         stickerView.invalidate();
                     }
 
@@ -1641,25 +1608,25 @@ public class ImageEditorActivity extends i_2 implements View.OnClickListener, Fo
                     imgSticker.setBackgroundColor(color);
                 }
                 else if (editMode.equals("T_shadowcolor")) {
-                    if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                        f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
 
 
                         // The shadow is set on both paints so the fill and the outline cast the
                         // same shadow.
-                        textSticker.y.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
-                        textSticker.x.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
-                        textSticker.n();
+                        textSticker.textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
+                        textSticker.strokePaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
+                        textSticker.refreshText();
                         stickerView.invalidate();
                     }
 
                 } else if (editMode.equals("T_bcolor")) {
-                    if (stickerView.getCurrentSticker() instanceof f.l.a.a.h_2) {
-                        f.l.a.a.h_2 textSticker = (f.l.a.a.h_2) stickerView.getCurrentSticker();
-                        textSticker.x.setColor(color);
-                        textSticker.o = true;
-                        textSticker.x.setStrokeWidth(this.borderWidth);
-                        textSticker.n();
+                    if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
+                        textSticker.strokePaint.setColor(color);
+                        textSticker.strokeEnabled = true;
+                        textSticker.strokePaint.setStrokeWidth(this.borderWidth);
+                        textSticker.refreshText();
                         stickerView.invalidate();
                     }
                 }

@@ -69,7 +69,7 @@ public class MyFileActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         loadFiles();
-        BannerAdHelper.getInstance().getBannerInstance().loadBanner(this, null);
+        BannerAdHelper.BannerInstanceHolder.instance.loadBanner(this, null);
     }
 
     /**
@@ -160,6 +160,7 @@ public class MyFileActivity extends AppCompatActivity {
     public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public LayoutInflater inflater;
+        public MyFileActivity activity = MyFileActivity.this;
 
 
         public FileAdapter(Context context) {
@@ -265,7 +266,7 @@ public class MyFileActivity extends AppCompatActivity {
 
             // finish runs only from the ad's close callback, so closing depends on that listener
             // firing.
-            InterstitialAdManager.getInstance().showInterstitial(this, new InterstitialAdManager.AdCloseListener() {
+            InterstitialAdManager.Holder.instance.showInterstitial(this, new InterstitialAdManager.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
                     finish();
@@ -282,13 +283,13 @@ public class MyFileActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // The shared banner is destroyed before super.onDestroy, mirroring loadBanner in onCreate.
-        BannerAdHelper.getInstance().getBannerInstance().destroyBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.destroyBanner();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        BannerAdHelper.getInstance().getBannerInstance().pauseBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.pauseBanner();
         super.onPause();
     }
 
@@ -296,7 +297,7 @@ public class MyFileActivity extends AppCompatActivity {
     public void onResume() {
         // super.onResume runs before the banner resumes; onPause pauses it before calling super.
         super.onResume();
-        BannerAdHelper.getInstance().getBannerInstance().resumeBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.resumeBanner();
     }
 
 

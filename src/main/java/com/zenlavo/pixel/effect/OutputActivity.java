@@ -83,7 +83,7 @@ public class OutputActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        BannerAdHelper.getInstance().getBannerInstance().loadBanner(this, null);
+        BannerAdHelper.BannerInstanceHolder.instance.loadBanner(this, null);
     }
 
     @OnClick(R.id.Imgback)
@@ -96,7 +96,7 @@ public class OutputActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        InterstitialAdManager.getInstance().showInterstitial(this, new InterstitialAdManager.AdCloseListener() {
+        InterstitialAdManager.Holder.instance.showInterstitial(this, new InterstitialAdManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -420,20 +420,20 @@ public class OutputActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        BannerAdHelper.getInstance().getBannerInstance().destroyBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.destroyBanner();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        BannerAdHelper.getInstance().getBannerInstance().pauseBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.pauseBanner();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BannerAdHelper.getInstance().getBannerInstance().resumeBanner();
+        BannerAdHelper.BannerInstanceHolder.instance.resumeBanner();
 
         // Runs on every resume after any share request, including the return from the permission
         // dialog.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -27,9 +28,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.zenlavo.pixel.shatteringeffect.R;
 import com.yalantis.ucrop.UCrop;
 
@@ -37,10 +44,10 @@ import ads.nativead.InterstitialAdManager;
 import app.pixel.effect.editor.handlers.BitmapCaptureTask;
 import app.pixel.effect.editor.handlers.FilterClickListener;
 import app.pixel.effect.editor.handlers.SeekBarListener;
-import app.pixel.editor.handlers.touch.TouchListener;
-import f.d.a.b_2;
+import app.pixel.effect.editor.touch.TouchListener;
+import com.bumptech.glide.RequestBuilder;
 
-public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
+public class PixelActivity extends AppCompatActivity implements f.h.a.a.c_2 {
 
     public static final int INITIAL_VALUE = 0;
     @BindView(R.id.Rvthumbnails)
@@ -93,7 +100,7 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
     public int selectedColor = -1;
 
     @Override
-    public void b(int selectedColor, String hexVal) {
+    public void onColorPicked(int selectedColor, String hexVal) {
         this.selectedColor = selectedColor;
         frontImg.setColorFilter(selectedColor);
     }
@@ -102,7 +109,7 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_image);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Expects an "imageUri" string extra; the parsed value is reused when the thumbnail list
         // is built.
         imageUri = Uri.parse(getIntent().getStringExtra("imageUri"));
@@ -157,12 +164,12 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
      */
     public final void loadBackImage(Uri resourceId) {
         lotieLoading.setVisibility(View.VISIBLE);
-        b_2 bVar = f.d.a.e_2.f(this).a(resourceId);
+        RequestBuilder<Drawable> bVar = Glide.with(this).load(resourceId);
         // load without disk or memory caching
-        bVar.D = f.d.a.m.i.b_2.NONE;
-        bVar.z = false;
-        bVar.w = new BackImageLoadListener();
-        bVar.i(backImg);
+        bVar.diskCacheStrategy(DiskCacheStrategy.NONE);
+        bVar.skipMemoryCache(true);
+        bVar.listener(new BackImageLoadListener());
+        bVar.into(backImg);
     }
 
     /**
@@ -171,21 +178,21 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
      */
     public final void loadFrontImage(int resourceId) {
         lotieLoading.setVisibility(View.VISIBLE);
-        b_2 bVar = f.d.a.e_2.f(this).b(resourceId);
-        bVar.w = new f.d.a.q.c_2() {
+        RequestBuilder<Drawable> bVar = Glide.with(this).load(resourceId);
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean a(Exception exc, Object model, f.d.a.q.g.a target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exc, Object model, Target<Drawable> target, boolean isFirstResource) {
                 lotieLoading.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, f.d.a.q.g.a target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 lotieLoading.setVisibility(View.GONE);
                 return false;
             }
         };
-        bVar.i(frontImg);
+        bVar.listener(listener).into(frontImg);
     }
 
 
@@ -193,7 +200,7 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
     public void onBackPressed() {
         // finish() runs as the callback, so the activity closes only once the interstitial step is
         // done.
-        InterstitialAdManager.getInstance().showInterstitial(this, () -> finish());
+        InterstitialAdManager.Holder.instance.showInterstitial(this, () -> finish());
     }
 
     /**
@@ -294,7 +301,9 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
         }
     }
 
-    public class ThumbnailAdapter extends RecyclerView.g_2 {
+    public class ThumbnailAdapter extends RecyclerView.Adapter {
+
+        public PixelActivity activity = PixelActivity.this;
 
         public LayoutInflater inflater;
         public int[] thumbnailIds;
@@ -305,24 +314,24 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ThumbnailViewHolder(inflater.inflate(R.layout.item_recycler_pixel, viewGroup, false));
         }
 
         @Override
-        public void c(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
 
             // Reset to white on every bind so a recycled holder does not keep a tint from another
             // position.
             thumbnailHolder.shapeImage.setColorFilter(-1);
-            f.d.a.e_2.f(PixelActivity.this).b(thumbnailIds[position]).i(thumbnailHolder.shapeImage);
+            Glide.with(PixelActivity.this).load(thumbnailIds[position]).into(thumbnailHolder.shapeImage);
             // The user image is drawn under each shape so the thumbnail previews the effect on the
             // current photo.
-            b_2 originRequest = f.d.a.e_2.f(PixelActivity.this).a(imageUri);
-            originRequest.D = f.d.a.m.i.b_2.NONE;
-            originRequest.z = false;
-            originRequest.i(thumbnailHolder.originImage);
+            RequestBuilder<Drawable> originRequest = Glide.with(PixelActivity.this).load(imageUri);
+            originRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+            originRequest.skipMemoryCache(true);
+            originRequest.into(thumbnailHolder.originImage);
             // Each bind installs a new listener carrying this position, so a recycled holder never
             // acts on its old index.
             thumbnailHolder.shapeImage.setOnClickListener(new FilterClickListener(this, position));
@@ -330,12 +339,12 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // One item per entry of thumbnailIds.
             return thumbnailIds.length;
         }
 
-        public class ThumbnailViewHolder extends RecyclerView.d0 {
+        public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView shapeImage;
             public ImageView originImage;
@@ -352,18 +361,19 @@ public class PixelActivity extends i_2 implements f.h.a.a.c_2 {
      * Listener for the back image load; hides the loader on failure as well as success, so a
      * failed load never leaves it spinning.
      */
-    public class BackImageLoadListener implements f.d.a.q.c_2 {
+    public class BackImageLoadListener implements RequestListener<Drawable> {
+        public PixelActivity activity = PixelActivity.this;
         public BackImageLoadListener() {
         }
 
         @Override
-        public boolean a(Exception exc, Object model, f.d.a.q.g.a target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exc, Object model, Target<Drawable> target, boolean isFirstResource) {
             lotieLoading.setVisibility(View.GONE);
             return false;
         }
 
         @Override
-        public boolean b(Object resource, Object model, f.d.a.q.g.a target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             lotieLoading.setVisibility(View.GONE);
             // Posted to a Handler instead of run inline so the capture happens after this callback
             // returns and the resource has been set on the target view.

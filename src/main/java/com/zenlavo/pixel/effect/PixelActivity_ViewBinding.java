@@ -8,19 +8,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c.h_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlavo.pixel.shatteringeffect.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.pixel.effect.editor.handlers.CancelClickListener;
 import app.pixel.effect.editor.handlers.HideBrightnessAnimationListener;
@@ -43,15 +41,15 @@ public class PixelActivity_ViewBinding implements Unbinder {
      */
     public PixelActivity_ViewBinding(final PixelActivity target, View source) {
         View view;
-        target.Rvthumbnails = c_2.a(c_2.b(source, R.id.Rvthumbnails, "field 'Rvthumbnails'"), R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
-        target.flPip = c_2.a(c_2.b(source, R.id.flPip, "field 'flPip'"), R.id.flPip, "field 'flPip'", FrameLayout.class);
-        target.lr_detail = c_2.a(c_2.b(source, R.id.lr_detail, "field 'lr_detail'"), R.id.lr_detail, "field 'lr_detail'", RelativeLayout.class);
-        view = c_2.b(source, R.id.ll_overview, "field 'llOverView' and method 'overViewList'");
-        target.llOverView = c_2.a(view, R.id.ll_overview, "field 'llOverView'", LinearLayout.class);
+        target.Rvthumbnails = Utils.castView(Utils.findRequiredView(source, R.id.Rvthumbnails, "field 'Rvthumbnails'"), R.id.Rvthumbnails, "field 'Rvthumbnails'", RecyclerView.class);
+        target.flPip = Utils.castView(Utils.findRequiredView(source, R.id.flPip, "field 'flPip'"), R.id.flPip, "field 'flPip'", FrameLayout.class);
+        target.lr_detail = Utils.castView(Utils.findRequiredView(source, R.id.lr_detail, "field 'lr_detail'"), R.id.lr_detail, "field 'lr_detail'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_overview, "field 'llOverView' and method 'overViewList'");
+        target.llOverView = Utils.castView(view, R.id.ll_overview, "field 'llOverView'", LinearLayout.class);
         overviewView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // handle show/hide detail panel
                 if (target.overviewShown) {
                     target.overviewShown = false;
@@ -75,42 +73,42 @@ public class PixelActivity_ViewBinding implements Unbinder {
 
             }
         });
-        target.seekBrightness = c_2.a(c_2.b(source, R.id.seek_brightness, "field 'seekBrightness'"), R.id.seek_brightness, "field 'seekBrightness'", AppCompatSeekBar.class);
-        target.frontImg = c_2.a(c_2.b(source, R.id.frontImg, "field 'frontImg'"), R.id.frontImg, "field 'frontImg'", ImageView.class);
-        target.backImg = c_2.a(c_2.b(source, R.id.backImg, "field 'backImg'"), R.id.backImg, "field 'backImg'", ImageView.class);
-        target.lotieLoading = c_2.a(c_2.b(source, R.id.lotieLoading, "field 'lotieLoading'"), R.id.lotieLoading, "field 'lotieLoading'", LottieAnimationView.class);
-        view = c_2.b(source, R.id.Imgback, "method 'callonback'");
+        target.seekBrightness = Utils.castView(Utils.findRequiredView(source, R.id.seek_brightness, "field 'seekBrightness'"), R.id.seek_brightness, "field 'seekBrightness'", AppCompatSeekBar.class);
+        target.frontImg = Utils.castView(Utils.findRequiredView(source, R.id.frontImg, "field 'frontImg'"), R.id.frontImg, "field 'frontImg'", ImageView.class);
+        target.backImg = Utils.castView(Utils.findRequiredView(source, R.id.backImg, "field 'backImg'"), R.id.backImg, "field 'backImg'", ImageView.class);
+        target.lotieLoading = Utils.castView(Utils.findRequiredView(source, R.id.lotieLoading, "field 'lotieLoading'"), R.id.lotieLoading, "field 'lotieLoading'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackPressed();
             }
         });
-        view = c_2.b(source, R.id.imgDone, "method 'callsaveimage'");
+        view = Utils.findRequiredView(source, R.id.imgDone, "method 'callsaveimage'");
         doneView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
-                h_2.a dialog = new h_2.a(target);
+            public void doClick(View v) {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(target);
                 String alertMessage = target.getResources().getString(R.string.save_question);
-                dialog.a.g = alertMessage;
-                dialog.c(target.getResources().getString(R.string.yes), new SaveImageClickListener(target));
-                dialog.b(target.getResources().getString(R.string.no), new CancelClickListener(target));
+                dialog.setMessage(alertMessage);
+                dialog.setPositiveButton(target.getResources().getString(R.string.yes), new SaveImageClickListener(target));
+                dialog.setNegativeButton(target.getResources().getString(R.string.no), new CancelClickListener(target));
 
                 // The dialog is built but only shown while the activity is alive, since showing
                 // one on a finishing or destroyed activity fails.
                 if (target.isFinishing() || target.isDestroyed()) {
                     return;
                 }
-                dialog.e();
+                dialog.show();
             }
         });
-        view = c_2.b(source, R.id.ll_brightness, "method 'onBlurClick'");
+        view = Utils.findRequiredView(source, R.id.ll_brightness, "method 'onBlurClick'");
         brightnessView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Thumbnails are hidden in both branches so they never show under the brightness
                 // slider.
                 target.Rvthumbnails.setVisibility(View.INVISIBLE);
@@ -137,33 +135,31 @@ public class PixelActivity_ViewBinding implements Unbinder {
 
             }
         });
-        view = c_2.b(source, R.id.ll_gallery, "method 'galleryClick'");
+        view = Utils.findRequiredView(source, R.id.ll_gallery, "method 'galleryClick'");
         galleryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 AppDialogManager dialogManager = AppDialogManager.getInstance();
-                h_2.a dialog = new h_2.a(target);
-                dialog.a.e = target.getString(R.string.title_replace);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(target);
+                dialog.setTitle(target.getString(R.string.title_replace));
                 // Item order is gallery then camera; PickerDialogClickListener receives the tapped
                 // item's position.
                 String[] items = {target.getString(R.string.gallery), target.getString(R.string.camera)};
                 PickerDialogClickListener itemListener = new PickerDialogClickListener(dialogManager, target);
-                AlertController.b_2 params = dialog.a;
-                params.n = items;
-                params.p = itemListener;
+                dialog.setItems(items, itemListener);
                 // Same lifecycle check as the save dialog before showing the gallery or camera
                 // picker.
                 if (!target.isFinishing() && !target.isDestroyed()) {
-                    dialog.a().show();
+                    dialog.create().show();
                 }
             }
         });
-        view = c_2.b(source, R.id.ll_color, "method 'onChangeColorClick'");
+        view = Utils.findRequiredView(source, R.id.ll_color, "method 'onChangeColorClick'");
         colorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 f.h.a.a.b_2 colorPickerBuilder = new f.h.a.a.b_2(target);
                 f.h.a.b_2 shape = f.h.a.b_2.CIRCLE;
                 colorPickerBuilder.b = shape;
@@ -190,5 +186,9 @@ public class PixelActivity_ViewBinding implements Unbinder {
 
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

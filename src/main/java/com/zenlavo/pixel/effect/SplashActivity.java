@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenlavo.pixel.shatteringeffect.R;
 
@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,6 +37,8 @@ public class SplashActivity extends i_2 {
                 File.separator + "Pixel Photo");
         if (file.exists()){
             File[] listFile = file.listFiles();
+            // renameTo needs the destination folder to exist.
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pixel Photo").mkdirs();
 
             // listFiles() returns null when the directory cannot be read; an empty array makes the
             // loop a no-op.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.zenlavo.pixel.effect.ImageEditorActivity;
 
-import app.core.pixel.handlers.touch.TouchListener;
+import app.pixel.effect.editor.touch.TouchListener;
 
 /**
  * Click handler for one entry of the image list; its effect depends on the adapter's mode.

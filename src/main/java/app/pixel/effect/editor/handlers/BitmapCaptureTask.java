@@ -8,9 +8,9 @@ import com.zenlavo.pixel.effect.PixelActivity;
  * Copies the displayed image into sourceBitmap.
  */
 public class BitmapCaptureTask implements Runnable {
-    public final PixelActivity.ImageLoadTask owner;
+    public final PixelActivity.BackImageLoadListener owner;
 
-    public BitmapCaptureTask(PixelActivity.ImageLoadTask owner) {
+    public BitmapCaptureTask(PixelActivity.BackImageLoadListener owner) {
         this.owner = owner;
     }
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenlavo.pixel.effect.MyFileActivity;
 
 /**
@@ -22,10 +24,10 @@ public class DeleteItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.b.c.h_2.a alertDialog = new c.b.c.h_2.a(owner.activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.activity);
         // dialog title and message
-        alertDialog.a.e = "Alert!!";
-        alertDialog.a.g = "Are you sure to delete image ?";
+        alertDialog.setTitle("Alert!!");
+        alertDialog.setMessage("Are you sure to delete image ?");
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -44,17 +46,15 @@ public class DeleteItemClick implements View.OnClickListener {
                 }
             }
         };
-        alertDialog.a.h = "yes";
-        alertDialog.a.i = listener;
+        alertDialog.setPositiveButton("yes", listener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        alertDialog.a.j = "No";
-        alertDialog.a.k = cancelListener;
+        alertDialog.setNegativeButton("No", cancelListener);
         // Shows the built dialog.
-        alertDialog.e();
+        alertDialog.show();
     }
 }

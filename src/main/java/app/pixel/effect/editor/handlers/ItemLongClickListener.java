@@ -30,7 +30,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
         MyFileActivity activity = this.owner.activity;
         activity.selectionMode = true;
         // Refreshes the list so the checkboxes appear.
-        activity.adapter.a_4.b();
+        activity.adapter.notifyDataSetChanged();
         this.owner.activity.imgdelete.setVisibility(View.VISIBLE);
         // Returns false, so the event is not consumed and a click may also fire.
         return false;

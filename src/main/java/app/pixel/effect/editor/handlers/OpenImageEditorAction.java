@@ -1,5 +1,6 @@
 package app.pixel.effect.editor.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,20 +13,20 @@ import ads.nativead.InterstitialAdManager;
  * imageUri.
  */
 public final class OpenImageEditorAction implements InterstitialAdManager.AdCloseListener {
-    public final ImagePickCallback.OpenEditorTask target;
+    public final Context target;
     public final Uri uri;
 
-    public OpenImageEditorAction(ImagePickCallback.OpenEditorTask target, Uri uri) {
+    public OpenImageEditorAction(Context target, Uri uri) {
         this.target = target;
         this.uri = uri;
     }
 
     @Override
     public final void onAdClosed() {
-        ImagePickCallback.OpenEditorTask task = this.target;
+        Context task = this.target;
         Uri imageUri = this.uri;
-        Intent intent = new Intent(task.activity.context, ImageEditorActivity.class);
+        Intent intent = new Intent(task, ImageEditorActivity.class);
         intent.putExtra("imageUri", imageUri.toString());
-        task.activity.context.startActivity(intent);
+        task.startActivity(intent);
     }
 }

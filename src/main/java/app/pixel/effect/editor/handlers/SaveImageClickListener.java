@@ -67,7 +67,7 @@ public class SaveImageClickListener implements DialogInterface.OnClickListener {
                 // A file Uri is always absolute, so in practice this fires on the first tick.
                 if (screenshotUri.isAbsolute()) {
                     AppDialogManager.getInstance().dismissDialog();
-                    InterstitialAdManager.getInstance().showInterstitial(activity, new OpenImageEditorAction(this, screenshotUri));
+                    InterstitialAdManager.Holder.instance.showInterstitial(activity, new OpenImageEditorAction(activity, screenshotUri));
                 } else {
                     handler.postDelayed(this, 500);
                 }

@@ -26,6 +26,6 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Inverted scale: progress 100 gives 0 and progress 0 gives 100.
         activity.currentIndex = 100 - seekBar.getProgress();
-        activity.new PixelateTask().execute(activity.currentIndex);
+        activity.new BrightnessTask().execute(activity.currentIndex);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenlavo.ads.AppOpenManager;
 import com.zenlavo.pixel.effect.MainActivity;
 import com.zenlavo.pixel.effect.SplashActivity;
@@ -46,11 +48,11 @@ public final class SplashRunnable implements Runnable {
             } else {
                 Log.d(AppOpenManager.TAG, "Open Ad will show ad.");
                 AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(appOpenManager, callback);
-                c.b.c.h_2.a builder = new c.b.c.h_2.a(splashActivity);
-                builder.d(splashActivity.getLayoutInflater().inflate(R.layout.dialog_loading_before_showing_ad, null));
+                AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
+                builder.setView(splashActivity.getLayoutInflater().inflate(R.layout.dialog_loading_before_showing_ad, null));
                 // The loading dialog is stored on the manager, which lets the delayed task dismiss
                 // it.
-                c.b.c.h_2 loadingDialog = builder.a();
+                AlertDialog loadingDialog = builder.create();
                 appOpenManager.loadingDialog = loadingDialog;
                 loadingDialog.setCanceledOnTouchOutside(false);
                 Dialog dialog = appOpenManager.loadingDialog;

@@ -19,7 +19,7 @@ public class TextItemClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // index must be within texts, or this throws ArrayIndexOutOfBoundsException.
-        owner.activity.tvText.setText(owner.texts[index]);
+        owner.activity.tvText.setText(owner.arr[index]);
         owner.activity.Rvtext_list.setVisibility(View.GONE);
     }
 }
