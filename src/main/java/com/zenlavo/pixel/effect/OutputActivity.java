@@ -152,7 +152,7 @@ public class OutputActivity extends AppCompatActivity {
 
     /**
      * Writes the bitmap once to Pictures/Pixel Photo. If savedFile is already set it only reports
-     * that, and savedFile is not set here, so later calls save again.
+     * that; a save sets it, so later calls report it too.
      */
     public void saveImage() {
 
@@ -187,6 +187,7 @@ public class OutputActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            savedFile = file;
 
             // Registers the new file with the media index so gallery apps can see it.
             MediaScannerConnection.scanFile(OutputActivity.this,
