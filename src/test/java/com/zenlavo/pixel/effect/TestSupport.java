@@ -1,0 +1,26 @@
+package com.zenlavo.pixel.effect;
+
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import ads.nativead.InterstitialAdManager;
+import ads.nativead.NativeAdLoader;
+import app.dialog.AppDialogManager;
+import app.dialog.SharedImage;
+
+/** Shared test setup: the app's singletons start fresh, and storage is laid out as on a device. */
+public final class TestSupport {
+    public static void reset() {
+        InterstitialAdManager ads = InterstitialAdManager.Holder.instance;
+        ads.interstitialAd = null;
+        ads.lastShownTime = 0;
+        ads.adCloseListener = null;
+        NativeAdLoader.Holder.instance.nativeAd = null;
+        AppDialogManager.i = null;
+        SharedImage.i = null;
+        // On a device Pictures lies under the external storage root that FileProvider's external-path serves.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    }
+}
