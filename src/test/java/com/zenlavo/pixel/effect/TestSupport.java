@@ -2,6 +2,8 @@ package com.zenlavo.pixel.effect;
 
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowEnvironment;
 
 import ads.nativead.InterstitialAdManager;
@@ -9,9 +11,12 @@ import ads.nativead.NativeAdLoader;
 import app.dialog.AppDialogManager;
 import app.dialog.SharedImage;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** Shared test setup: the app's singletons start fresh, and storage is laid out as on a device. */
 public final class TestSupport {
-    public static void reset() {
+    public static void reset() throws Exception {
         InterstitialAdManager ads = InterstitialAdManager.Holder.instance;
         ads.interstitialAd = null;
         ads.lastShownTime = 0;
@@ -22,5 +27,9 @@ public final class TestSupport {
         // On a device Pictures lies under the external storage root that FileProvider's external-path serves.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // FileProvider caches its roots per process; each test has its own storage directories.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
