@@ -40,7 +40,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Set when the ad appears; it is cleared only in a() on dismissal, not on a show failure.
+        // Set when the ad appears; it is cleared only in onAdDismissedFullScreenContent(), not on a show failure.
         this.manager.isShowingAd = true;
     }
 }

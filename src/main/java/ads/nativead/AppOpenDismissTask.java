@@ -56,7 +56,7 @@ public final class AppOpenDismissTask implements Runnable {
         }
         AppOpenAd appOpenAd = manager.appOpenAd;
         if (appOpenAd != null) {
-            // The content callback is attached before b() shows the ad, so that dismiss and
+            // The content callback is attached before show() shows the ad, so that dismiss and
             // failure events reach it.
             appOpenAd.setFullScreenContentCallback(callback);
         }

@@ -29,7 +29,7 @@ public final class InterstitialDismissTask implements Runnable {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        // The dialog is touched only while the activity is alive, but d() still gets called on a
+        // The dialog is touched only while the activity is alive, but show() still gets called on a
         // finishing activity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Dialog alertDialog = owner.alertDialog;

@@ -57,7 +57,7 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
         owner.populateNativeAdView(nativeAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(cardView);
-        // An ad that arrives after the activity is destroyed gets released through C() rather than
+        // An ad that arrives after the activity is destroyed gets released through destroy() rather than
         // kept in the view. A RemoteException here is only logged.
         if (activity.isDestroyed()) {
             // The activity is gone, so the loaded ad is destroyed.

@@ -9,14 +9,6 @@ import com.xiaopo.flying.sticker.StickerView;
 public class b_2 implements StickerIconEvent {
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         if (stickerView.getCurrentSticker() != null) {
             stickerView.remove(stickerView.getCurrentSticker());

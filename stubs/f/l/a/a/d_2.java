@@ -10,14 +10,6 @@ import com.xiaopo.flying.sticker.StickerView;
 public class d_2 implements StickerIconEvent {
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null) {

@@ -43,8 +43,4 @@ public class i_2 implements StickerIconEvent {
         sticker.matrix.postRotate((float) Math.toDegrees(angle - startAngle), centerX, centerY);
         stickerView.invalidate();
     }
-
-    @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
-    }
 }

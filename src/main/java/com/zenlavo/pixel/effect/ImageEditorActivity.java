@@ -308,7 +308,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onFontSelected(int position) {
         try {
-            // Fonts apply only to an h_2 sticker, and both of its paints get the typeface. The
+            // Fonts apply only to a TextSticker, and both of its paints get the typeface. The
             // position must index fontNames, which AppDialogManager fills.
             if (stickerView.getCurrentSticker() == null) {
                 showSelectObjectToast();
@@ -675,7 +675,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                         // Each tap cycles the alignment: CENTER (mode 1) goes to NORMAL (mode 2),
                         // NORMAL goes to OPPOSITE (mode 0), and OPPOSITE goes back to CENTER. The
                         // field starts at 1 because new text stickers are created centred. The
-                        // cast assumes the current sticker is an h_2; any other sticker ends in
+                        // cast assumes the current sticker is a TextSticker; any other sticker ends in
                         // the catch block.
                         if (alignMode == 0) {
                             alignMode = 1;
@@ -761,13 +761,13 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 try {
                     TextSticker sticker = (TextSticker) stickerView.getCurrentSticker();
                     // A new text sticker is added only when the selected one is not still the
-                    // placeholder. If nothing is selected, or the selection is not an h_2, the
+                    // placeholder. If nothing is selected, or the selection is not a TextSticker, the
                     // cast or dereference throws. The catch block then adds a sticker anyway.
                     if (!sticker.text.equals("Double tap\nTo add text !")) {
                         addTextSticker();
                     }
                 } catch (Exception e) {
-                    // This is reached when no sticker, or a non-h_2 sticker, is selected, so the
+                    // This is reached when no sticker, or a non-text sticker, is selected, so the
                     // editor always ends up with a text sticker to edit.
                     addTextSticker();
                     e.printStackTrace();
@@ -1225,7 +1225,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Every edit is copied into the selected sticker when it is an h_2. With nothing selected,
+     * Every edit is copied into the selected sticker when it is a TextSticker. With nothing selected,
      * each keystroke shows the "select object" toast.
      */
     @Override
