@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +115,15 @@ public class PixelActivityTest {
         a.llOverView.performClick();
         idle(400);
         assertEquals(View.INVISIBLE, a.lr_detail.getVisibility());
+        // The slid-out panel stays behind the bottom bar: the Effects icon still shows its colour.
+        View root = a.getWindow().getDecorView(), icon = a.llOverView.getChildAt(0);
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // A frame drawn now, as the window draws one (the animation's fill-after end state applies).
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(frame));
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        assertEquals(Color.rgb(0x8E, 0x24, 0xAA), frame.getPixel(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2));
         a.llOverView.performClick();
         idle(400);
         assertEquals(View.VISIBLE, a.lr_detail.getVisibility());
