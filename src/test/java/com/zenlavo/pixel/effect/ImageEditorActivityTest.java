@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -272,11 +273,11 @@ public class ImageEditorActivityTest {
         assertNull(a.stickerView.getCurrentSticker());
     }
 
-    @Test // job 13: one thumbnail per filter of the pack once the layout runs; a tap filters the photo
+    @Test // job 13: the photo in the card; one thumbnail per filter of the pack once the layout runs; a tap filters it
     public void filterThumbnailsApplyFilter() throws Exception {
         ImageEditorActivity a = start();
-        Bitmap photo = solid(40, 30, Color.rgb(200, 60, 30));
-        a.bitmap = photo;
+        Bitmap photo = BitmapFactory.decodeFile(new File(app.getCacheDir(), "temp.jpg").getPath());
+        assertEquals(photo.getPixel(5, 5), ((BitmapDrawable) a.imgBg.getDrawable()).getBitmap().getPixel(5, 5));
         idle(2000);
         a.imgBg.getViewTreeObserver().dispatchOnPreDraw();
         idle(100);
