@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Environment;
@@ -23,8 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 import com.zenlavo.ads.AppOpenManager;
 import com.zenlavo.pixel.shatteringeffect.R;
 
@@ -35,11 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -137,8 +138,9 @@ public class AppFlowTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 2: gallery pick, UCrop crop, then PixelActivity with the cropped uri; a cancelled crop starts nothing.
+    // Job 2: gallery pick, the crop screen's crop action, then PixelActivity with the cropped uri; a cancelled crop starts nothing.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mainPicksCropsAndOpensPixel() throws Exception {
         MainActivity activity = main();
         ShadowActivity shadow = shadowOf(activity);
@@ -152,11 +154,7 @@ public class AppFlowTest {
 
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(activity.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(PixelActivityTest.png("pick.png", PixelActivityTest.PHOTO)));
         idle(0);
 
         Intent crop = shadow.getNextStartedActivity();
@@ -164,11 +162,20 @@ public class AppFlowTest {
         shadow.receiveResult(crop, Activity.RESULT_CANCELED, new Intent());
         assertNull(shadow.getNextStartedActivity());
 
-        Uri out = Uri.fromFile(new File(activity.getCacheDir(), "destination.jpg"));
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropView view = cropScreen.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        PixelActivityTest.await(() -> view.getCropImageView().getViewBitmap() != null);
+        idle(500);
+        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        PixelActivityTest.await(cropScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        shadow.receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        File out = new File(activity.getCacheDir(), "destination.jpg");
+        Bitmap cropped = BitmapFactory.decodeFile(out.getPath());
+        assertEquals(PixelActivityTest.PHOTO, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2));
         Intent pixel = shadow.getNextStartedActivity();
         assertEquals(PixelActivity.class.getName(), pixel.getComponent().getClassName());
-        assertEquals(out.toString(), pixel.getStringExtra("imageUri"));
+        assertEquals(Uri.fromFile(out).toString(), pixel.getStringExtra("imageUri"));
     }
 
     // Job 3: my files opens MyFileActivity after the interstitial step.
