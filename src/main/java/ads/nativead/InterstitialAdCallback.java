@@ -36,9 +36,14 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
-        // After a show failure the ad is cleared, but the listener is not called and no reload
-        // starts.
+        // After a show failure the ad is cleared, the caller goes on and a replacement loads, as
+        // on dismissal.
         this.manager.interstitialAd = null;
+        final InterstitialAdManager.AdCloseListener adCloseListener = this.manager.adCloseListener;
+        if (adCloseListener != null) {
+            adCloseListener.onAdClosed();
+        }
+        this.manager.loadInterstitial(this.context);
     }
 
     @Override

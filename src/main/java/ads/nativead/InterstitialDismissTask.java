@@ -29,8 +29,7 @@ public final class InterstitialDismissTask implements Runnable {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        // The dialog is touched only while the activity is alive, but show() still gets called on a
-        // finishing activity.
+        // The dialog is touched, and the ad shown, only while the activity is alive.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Dialog alertDialog = owner.alertDialog;
             if (alertDialog == null) {
@@ -47,7 +46,7 @@ public final class InterstitialDismissTask implements Runnable {
             }
         }
         InterstitialAd interstitialAd = owner.interstitialAd;
-        if (interstitialAd != null) {
+        if (interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
             interstitialAd.show(activity);
         }
     }

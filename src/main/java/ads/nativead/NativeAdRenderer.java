@@ -52,11 +52,6 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$shimmerFrameLayout");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-        // The ad view is populated and swapped into the frame before the activity check, so this
-        // happens even for a destroyed activity.
-        owner.populateNativeAdView(nativeAd, adView);
-        frameLayout.removeAllViews();
-        frameLayout.addView(cardView);
         // An ad that arrives after the activity is destroyed gets released through destroy() rather than
         // kept in the view. A RemoteException here is only logged.
         if (activity.isDestroyed()) {
@@ -68,6 +63,10 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
                 Log.e("Ads", "", ex);
             }
         } else {
+            // Only a live activity gets the ad view populated and swapped into the frame.
+            owner.populateNativeAdView(nativeAd, adView);
+            frameLayout.removeAllViews();
+            frameLayout.addView(cardView);
             AdLoader adLoader = owner.adLoader;
             if (adLoader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adLoader");

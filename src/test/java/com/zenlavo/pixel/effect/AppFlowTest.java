@@ -23,7 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 import com.zenlavo.ads.AppOpenManager;
@@ -319,6 +322,31 @@ public class AppFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(1000);
         assertEquals(4, closed[0]);
+    }
+
+    // Rule: an ad that fails to show still lets the caller go on, and a replacement loads.
+    @Test
+    public void interstitialShowFailureClosesAndReloads() {
+        MainActivity activity = main();
+        FullScreenContentCallback[] callback = {null};
+        InterstitialAd failing = new InterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity a) {
+                callback[0].onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+        ads.interstitialAd = failing;
+        int[] closed = {0};
+        ads.showInterstitial(activity, () -> closed[0]++);
+        idle(1000);
+        assertEquals(1, closed[0]);
+        assertNotNull(ads.interstitialAd);
+        assertNotSame(failing, ads.interstitialAd);
     }
 
     // Rule: StringUtils helpers with notable rules return what their comments say.
