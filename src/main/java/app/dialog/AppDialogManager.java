@@ -68,6 +68,7 @@ public final class AppDialogManager {
                 InputStream inputstream = activity.getAssets()
                         .open("sticker/" + fileName[i]);
                 Drawable d = Drawable.createFromStream(inputstream, null);
+                inputstream.close();
                 stickers[i] = d;
             }
         } catch (IOException e) {

@@ -43,19 +43,26 @@ public class SaveImageClickListener implements DialogInterface.OnClickListener {
             File file = new File(activity.getCacheDir(), "temp.jpg");
 
             FileOutputStream fOutputStream = new FileOutputStream(file);
-            SharedImage.getInstance().bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
-            fOutputStream.flush();
-            fOutputStream.close();
+            try {
+                SharedImage.getInstance().bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                fOutputStream.flush();
+            } finally {
+                fOutputStream.close();
+            }
             // Recycled right after writing, so nothing may read SharedImage's bitmap after this
             // point.
             SharedImage.getInstance().bitmap.recycle();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            AppDialogManager.getInstance().dismissDialog();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            AppDialogManager.getInstance().dismissDialog();
+            return;
         }
-        // Built even when writing failed; the file may then be stale or absent.
+        // Built only once the image was written.
         Uri screenshotUri = Uri.fromFile(new File(activity.getCacheDir(), "temp.jpg"));
 
 

@@ -21,7 +21,7 @@ public class StrokeWidthSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
-            if (activity.stickerView.getCurrentSticker() != null) {
+            if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
                 // Progress 25 gives 2.5 px; 0 gives no visible outline while stroke stays enabled.
                 activity.borderWidth = (float) progress / 10;
                 ((TextSticker) activity.stickerView.getCurrentSticker()).strokePaint.setColor(activity.textColor);
