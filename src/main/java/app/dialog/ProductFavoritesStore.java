@@ -38,7 +38,7 @@ public class ProductFavoritesStore {
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = settings.edit();
         Gson gson = new Gson();
-        // Product has no fields, so each saved entry serializes as an empty JSON object.
+        // Each saved entry serializes as a JSON object holding its name, when it has one.
         String jsonFavorites = gson.toJson(favorites);
         editor.putString(FAVORITES, jsonFavorites);
         // commit writes synchronously on the calling thread.

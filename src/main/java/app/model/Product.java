@@ -1,4 +1,5 @@
 package app.model;
 
 public class Product {
+    public String name;
 }

@@ -103,6 +103,7 @@ import app.pixel.effect.editor.touch.TouchListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -950,8 +951,8 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 transitionViews(txtscrollView, scrollView);
                 Rltextview.setVisibility(View.GONE);
                 imgdone.setVisibility(View.VISIBLE);
-                // If the capture fails or runs out of memory, textCache stays null and the sticker
-                // below is built from that null bitmap.
+                // If the capture fails or runs out of memory, textCache stays null and no sticker
+                // is added.
                 Bitmap textCache = null;
                 try {
                     tvText.setDrawingCacheEnabled(true);
@@ -967,6 +968,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
+                if (textCache == null) break;
                 f.l.a.a.c_2 sticker = new f.l.a.a.c_2(new BitmapDrawable(getResources(), textCache));
                 stickerView.a(sticker);
                 break;
@@ -1206,6 +1208,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         if (!this.edttext.getText().toString().equals("")) {
             Product product = new Product();
             String productName = this.edttext.getText().toString();
+            product.name = productName;
             textStore.saveFavorite(this, product);
 
         }
@@ -1374,10 +1377,12 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             // steps run only on a real image.
             if (b == null) return b;
 
-            ExifInterface ei = new ExifInterface(getPathFromUri(imgFile));
+            String path = getPathFromUri(imgFile);
             // Only the three pure rotations are honoured. Flipped or transposed EXIF orientations
-            // fall through with rotateFactor 0, so the bitmap is copied unrotated.
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            // fall through with rotateFactor 0, so the bitmap is copied unrotated, as is one
+            // whose uri has no file path to read EXIF from.
+            int orientation = path == null ? ExifInterface.ORIENTATION_NORMAL
+                    : new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             int rotateFactor = 0;
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -1431,8 +1436,8 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Returns the DATA column for a content URI. When the resolver returns no cursor, it falls
-     * back to the URI's own path, which only makes sense for file-style URIs. A null URI gives
-     * null.
+     * back to the URI's own path, which only makes sense for file-style URIs. A null URI, or a
+     * cursor with no DATA column or no row, gives null.
      */
     public String getPathFromUri(Uri contentUri) {
         if (contentUri == null) {
@@ -1444,22 +1449,24 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             return contentUri.getPath();
         }
 
-        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(index);
+        int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        String path = index >= 0 && cursor.moveToFirst() ? cursor.getString(index) : null;
+        cursor.close();
         return path;
     }
 
     /**
      * Downloads a sticker image from the URL in the first parameter into external storage. A
-     * progress dialog is shown before the work starts. Every failure inside doInBackground is
-     * swallowed, and the result is always null.
+     * progress dialog is shown before the work starts. The result is null on success and the
+     * failure otherwise; a failure closes the dialog with a message and loads nothing.
      */
     public class ImageDownloadTask extends AsyncTask<String, Integer, String> {
         public ImageEditorActivity activity = ImageEditorActivity.this;
 
         @Override
         public String doInBackground(String... sUrl) {
+            BufferedInputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -1470,7 +1477,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
                 // The body is read through a second stream from url.openStream(), not from the
                 // connection opened above. The connection is used only for its content length.
-                BufferedInputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 String folderPath = Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator;
                 File imgDir = new File(folderPath);
                 imgDir.mkdirs();
@@ -1478,7 +1485,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 // Every download writes to the same file name, so each new sticker download
                 // overwrites the previous one.
                 tempFile = new File(imgDir, "tempImg.jpg");
-                FileOutputStream output = new FileOutputStream(tempFile);
+                output = new FileOutputStream(tempFile);
 
                 byte[] data = new byte[1024];
                 long total = 0;
@@ -1496,6 +1503,15 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 output.close();
                 input.close();
             } catch (Exception e) {
+                return e.toString();
+            } finally {
+                // Closing again after a success does nothing.
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -1509,6 +1525,11 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s != null) {
+                AppDialogManager.getInstance().dismissDialog();
+                Toast.makeText(ImageEditorActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 // The saved file is handed to the media scanner first. The sticker is then loaded
                 // after a fixed 2-second delay rather than on scan completion.

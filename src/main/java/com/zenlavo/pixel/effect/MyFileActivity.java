@@ -210,8 +210,9 @@ public class MyFileActivity extends AppCompatActivity {
 
                 }
 
-                // Set before the new listener is attached, so a recycled view's previous listener
-                // still gets this change.
+                // A recycled view's previous listener is detached first, so this change can't
+                // flip the selection of the item that the view showed before.
+                holder.checkBox.setOnCheckedChangeListener(null);
                 if (fileItems.get(position).selected) {
                     holder.checkBox.setChecked(true);
                 } else {

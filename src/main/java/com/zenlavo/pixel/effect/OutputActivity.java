@@ -183,10 +183,13 @@ public class OutputActivity extends AppCompatActivity {
 
             FileOutputStream outputStream = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting. A null bitmap throws here, and the catch
-            // below only logs it.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            // below reports the failure.
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             savedFile = file;
 
             // Registers the new file with the media index so gallery apps can see it.
@@ -203,6 +206,7 @@ public class OutputActivity extends AppCompatActivity {
             Toast.makeText(OutputActivity.this, "Download Completed at " + mPath, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(OutputActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -321,9 +325,12 @@ public class OutputActivity extends AppCompatActivity {
             File file = new File(directory, "tempImg" + currentDateandTime + ".jpg");
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             shareImage(type, file);
         } catch (Exception e) {
@@ -355,8 +362,7 @@ public class OutputActivity extends AppCompatActivity {
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-                // The type says PNG although the files written here are JPEG.
-                sharingIntent.setType("image/png");
+                sharingIntent.setType("image/jpeg");
                 startActivityForResult(Intent.createChooser(sharingIntent, "Share File"), 33);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -365,7 +371,7 @@ public class OutputActivity extends AppCompatActivity {
             try {
                 Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(file.getAbsolutePath()));
                 Intent waIntent = new Intent(android.content.Intent.ACTION_SEND);
-                waIntent.setType("image/png");
+                waIntent.setType("image/jpeg");
                 // Pinned to one package; if it is missing, startActivity throws
                 // ActivityNotFoundException and the catch shows the install message.
                 waIntent.setPackage("com.whatsapp");
@@ -380,7 +386,7 @@ public class OutputActivity extends AppCompatActivity {
             try {
                 Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(file.getAbsolutePath()));
                 Intent instaIntent = new Intent(android.content.Intent.ACTION_SEND);
-                instaIntent.setType("image/png");
+                instaIntent.setType("image/jpeg");
                 instaIntent.setPackage("com.facebook.katana");
                 instaIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 startActivity(instaIntent);
@@ -392,7 +398,7 @@ public class OutputActivity extends AppCompatActivity {
             try {
                 Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(file.getAbsolutePath()));
                 Intent instaIntent = new Intent(android.content.Intent.ACTION_SEND);
-                instaIntent.setType("image/png");
+                instaIntent.setType("image/jpeg");
                 instaIntent.setPackage("com.instagram.android");
                 instaIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 startActivity(instaIntent);

@@ -188,7 +188,12 @@ public class PixelActivity_ViewBinding implements Unbinder {
         });
     }
 
+    /** Releases the click handlers that the constructor installed. */
     @Override
     public void unbind() {
+        for (View view : new View[]{overviewView, backView, doneView, brightnessView, galleryView, colorView}) {
+            view.setOnClickListener(null);
+        }
+        overviewView = backView = doneView = brightnessView = galleryView = colorView = null;
     }
 }

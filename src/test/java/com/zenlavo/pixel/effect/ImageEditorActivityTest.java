@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaopo.flying.sticker.Sticker;
@@ -63,6 +64,7 @@ import app.sticker.TextSticker;
 import f.l.a.a.c_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -291,6 +293,15 @@ public class ImageEditorActivityTest {
         assertEquals(adapter.items.get(1).filter.processFilter(photo).getPixel(5, 5), shown.getPixel(5, 5));
     }
 
+    @Test // rule: a content uri with no file path behind it still shows the photo
+    public void contentUriWithoutPathShowsPhoto() throws Exception {
+        File photo = write(solid(40, 30, Color.rgb(200, 60, 30)), new File(Environment.getExternalStorageDirectory(), "Pictures/Pixel Photo/p.jpg"));
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileProvider", photo);
+        ImageEditorActivity a = Robolectric.buildActivity(ImageEditorActivity.class,
+                new Intent(app, ImageEditorActivity.class).putExtra("imageUri", uri.toString())).setup().get();
+        assertEquals(BitmapFactory.decodeFile(photo.getPath()).getPixel(5, 5), ((BitmapDrawable) a.imgBg.getDrawable()).getBitmap().getPixel(5, 5));
+    }
+
     @Test // job 14: frames, blur opacity, black-and-white edge images, layer colour
     public void backgroundFramesEdgesAndLayer() throws Exception {
         ImageEditorActivity a = start();
@@ -350,6 +361,14 @@ public class ImageEditorActivityTest {
         Bitmap added = ((BitmapDrawable) ((c_2) a.stickerView.getCurrentSticker()).j).getBitmap();
         assertEquals(40, added.getWidth());
         assertEquals(Color.BLUE, added.getPixel(5, 5));
+
+        // A failed download closes the progress dialog with a message and adds nothing.
+        Uri missing = Uri.fromFile(new File(app.getCacheDir(), "missing.png"));
+        shadowOf(a).callOnActivityResult(99, Activity.RESULT_OK, new Intent().putExtra("stickerurl", missing.toString()));
+        idle(2100);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppDialogManager.getInstance().dialog.isShowing());
+        assertSame(added, ((BitmapDrawable) ((c_2) a.stickerView.getCurrentSticker()).j).getBitmap());
     }
 
     @Test // job 16: Done asks, Yes captures the card and opens Output; back with nothing open asks to leave

@@ -198,6 +198,8 @@ public class OutputAndFilesTest {
         assertFalse(m.isFinishing());
         item(m, 0).thumbnail.performLongClick();
         item(m, 0).checkBox.performClick();
+        // The checked cell, recycled for an unchecked file, leaves the first file selected.
+        m.adapter.bindViewHolder(item(m, 0), 1);
         m.imgdelete.performClick();
         confirm();
         assertFalse(b.exists());

@@ -1,6 +1,7 @@
 package com.zenlavo.pixel.effect;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yalantis.ucrop.UCrop;
 import com.zenlavo.pixel.shatteringeffect.R;
 
+import butterknife.ButterKnife;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +250,11 @@ public class PixelActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageEditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.fromFile(temp).toString(), next.getStringExtra("imageUri"));
+        // unbind releases the buttons' handlers: Done no longer asks.
+        Dialog last = ShadowDialog.getLatestDialog();
+        ButterKnife.bind(a).unbind();
+        a.findViewById(R.id.imgDone).performClick();
+        assertSame(last, ShadowDialog.getLatestDialog());
         a.onBackPressed();
         idle(1500);
         assertTrue(a.isFinishing());
