@@ -13,8 +13,8 @@ import android.view.View;
 
 public class ColorSeekBar extends View {
 
-    public interface a {
-        void a(int position, int alpha, int color);
+    public interface OnColorChangeListener {
+        void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color);
     }
 
     private static final int[] COLORS = {
@@ -23,7 +23,7 @@ public class ColorSeekBar extends View {
 
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a listener;
+    private OnColorChangeListener listener;
     // Position on the bar, 0 to 100.
     private int position;
 
@@ -34,7 +34,7 @@ public class ColorSeekBar extends View {
         thumbPaint.setColor(Color.DKGRAY);
     }
 
-    public void setOnColorChangeListener(a listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class ColorSeekBar extends View {
         position = Math.round(fraction * 100);
         int color = colorAt(fraction);
         if (listener != null) {
-            listener.a(position, Color.alpha(color), color);
+            listener.onColorChangeListener(position, Color.alpha(color), color);
         }
         invalidate();
         return true;

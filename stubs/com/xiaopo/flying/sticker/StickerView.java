@@ -14,20 +14,19 @@ import java.util.List;
 
 public class StickerView extends FrameLayout {
 
-    // Sticker event listener.
-    public interface a {
+    public interface OnStickerOperationListener {
     }
 
     // True while the view is captured: no border, no icons.
-    public boolean L;
-    // Constrained: a dragged sticker's centre stays inside the view.
-    public boolean M;
-    public a N;
+    private boolean locked;
+    // A dragged sticker's centre stays inside the view.
+    private boolean constrained;
+    private OnStickerOperationListener onStickerOperationListener;
 
     private final List<Sticker> stickers = new ArrayList<>();
-    private List<f.l.a.a.a> icons = new ArrayList<>();
+    private List<BitmapStickerIcon> icons = new ArrayList<>();
     private Sticker currentSticker;
-    private f.l.a.a.a currentIcon;
+    private BitmapStickerIcon currentIcon;
     private float lastX;
     private float lastY;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,7 +38,7 @@ public class StickerView extends FrameLayout {
         borderPaint.setStrokeWidth(2);
     }
 
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         float width = sticker.getWidth();
         float height = sticker.getHeight();
         // Centred, shrunk to fit half the view when larger.
@@ -65,7 +64,23 @@ public class StickerView extends FrameLayout {
         return currentSticker;
     }
 
-    public void setIcons(List<f.l.a.a.a> icons) {
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setConstrained(boolean constrained) {
+        this.constrained = constrained;
+    }
+
+    public void setOnStickerOperationListener(OnStickerOperationListener onStickerOperationListener) {
+        this.onStickerOperationListener = onStickerOperationListener;
+    }
+
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = new ArrayList<>(icons);
         invalidate();
     }
@@ -76,7 +91,7 @@ public class StickerView extends FrameLayout {
         for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (currentSticker == null || L) {
+        if (currentSticker == null || locked) {
             return;
         }
         float[] c = currentSticker.getMappedCorners();
@@ -84,7 +99,7 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
         canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
-        for (f.l.a.a.a icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             icon.draw(canvas, c[icon.position * 2], c[icon.position * 2 + 1]);
         }
     }
@@ -94,17 +109,17 @@ public class StickerView extends FrameLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 currentIcon = null;
-                if (currentSticker != null && !L) {
+                if (currentSticker != null && !locked) {
                     float[] c = currentSticker.getMappedCorners();
-                    for (f.l.a.a.a icon : icons) {
+                    for (BitmapStickerIcon icon : icons) {
                         if (icon.contains(c[icon.position * 2], c[icon.position * 2 + 1], event.getX(), event.getY())) {
                             currentIcon = icon;
                         }
                     }
                 }
                 if (currentIcon != null) {
-                    if (currentIcon.p != null) {
-                        currentIcon.p.onActionDown(this, event);
+                    if (currentIcon.iconEvent != null) {
+                        currentIcon.iconEvent.onActionDown(this, event);
                     }
                     return true;
                 }
@@ -121,13 +136,13 @@ public class StickerView extends FrameLayout {
                 return currentSticker != null;
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
-                    if (currentIcon.p != null) {
-                        currentIcon.p.onActionMove(this, event);
+                    if (currentIcon.iconEvent != null) {
+                        currentIcon.iconEvent.onActionMove(this, event);
                     }
                 } else if (currentSticker != null) {
                     float dx = event.getX() - lastX;
                     float dy = event.getY() - lastY;
-                    if (M) {
+                    if (constrained) {
                         float[] center = currentSticker.getMappedCenter();
                         dx = Math.max(0, Math.min(getWidth(), center[0] + dx)) - center[0];
                         dy = Math.max(0, Math.min(getHeight(), center[1] + dy)) - center[1];
@@ -139,8 +154,8 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (currentIcon != null && currentIcon.p != null) {
-                    currentIcon.p.onActionUp(this, event);
+                if (currentIcon != null && currentIcon.iconEvent != null) {
+                    currentIcon.iconEvent.onActionUp(this, event);
                 }
                 currentIcon = null;
                 invalidate();

@@ -65,6 +65,11 @@ import com.zenlavo.pixel.shatteringeffect.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import ads.nativead.InterstitialAdManager;
 
@@ -411,7 +416,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         StickerView stickerView = this.stickerView;
         int p = this.stickerIds[position];
         Drawable drawable = ContextCompat.getDrawable(this, p);
-        stickerView.a(new f.l.a.a.c_2(drawable));
+        stickerView.addSticker(new DrawableSticker(drawable));
         tvText.setBackgroundColor(Color.parseColor("#00000000"));
 
 
@@ -473,7 +478,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         sticker.setTextSize(20.0F);
         sticker.refreshText();
         tvText.setText("");
-        stickerView.a(sticker);
+        stickerView.addSticker(sticker);
         Rltextview.setVisibility(View.VISIBLE);
         imgdone.setVisibility(View.GONE);
         transitionViews(scrollView, txtscrollView);
@@ -837,9 +842,9 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                         dialog.cancel();
                         try {
                             SharedImage.getInstance().file = null;
-                            // L is set true before the card is captured. onResume and onCreate set
+                            // The sticker view is locked before the card is captured. onResume and onCreate set
                             // it back to false.
-                            stickerView.L = true;
+                            stickerView.setLocked(true);
                             stickerView.invalidate();
                             // The whole card is captured as the saved result. The image is then
                             // handed over through the SharedImage singleton, and any previous file
@@ -969,8 +974,8 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                     e2.printStackTrace();
                 }
                 if (textCache == null) break;
-                f.l.a.a.c_2 sticker = new f.l.a.a.c_2(new BitmapDrawable(getResources(), textCache));
-                stickerView.a(sticker);
+                DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(getResources(), textCache));
+                stickerView.addSticker(sticker);
                 break;
 
             case R.id.imgblacktop:
@@ -1147,23 +1152,23 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         // The second constructor argument places each icon: 0 for delete, 3 for scale and 1 for
         // flip. The list is installed on the sticker view in that order.
-        f.l.a.a.a deleteIcon = new f.l.a.a.a(drawable, 0);
-        deleteIcon.p = new f.l.a.a.b_2();
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawable, 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
 
         drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        f.l.a.a.a scaleIcon = new f.l.a.a.a(drawable, 3);
-        scaleIcon.p = new f.l.a.a.i_2();
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(drawable, 3);
+        scaleIcon.setIconEvent(new ZoomIconEvent());
 
 
         drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-        f.l.a.a.a flipIcon = new f.l.a.a.a(drawable, 1);
-        flipIcon.p = new f.l.a.a.d_2();
-        stickerView.setIcons(Arrays.asList(new f.l.a.a.a[]{deleteIcon, scaleIcon, flipIcon}));
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable, 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
+        stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, scaleIcon, flipIcon}));
         this.stickerView.setBackgroundColor(Color.parseColor("#00000000"));
-        this.stickerView.L = false;
+        this.stickerView.setLocked(false);
         this.stickerView.invalidate();
-        this.stickerView.M = true;
+        this.stickerView.setConstrained(true);
         this.stickerView.postInvalidate();
         // The default text is set before the TextWatcher is registered further down. Because of
         // this ordering, the initial text does not trigger onTextChanged or the "select object"
@@ -1197,7 +1202,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.stickerView.N = new StickerEventListener(this);
+        this.stickerView.setOnStickerOperationListener(new StickerEventListener(this));
     }
 
     @Override
@@ -1220,7 +1225,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
         super.onResume();
         new StringBuilder("CurrentScreen: ").append(getClass().getSimpleName());
-        this.stickerView.L = false;
+        this.stickerView.setLocked(false);
         this.stickerView.invalidate();
 
 

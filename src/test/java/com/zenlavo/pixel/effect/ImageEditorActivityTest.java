@@ -61,7 +61,7 @@ import app.filter.FilterThumbnailAdapter;
 import app.model.Product;
 import app.pixel.effect.editor.touch.TouchListener;
 import app.sticker.TextSticker;
-import f.l.a.a.c_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -228,7 +228,7 @@ public class ImageEditorActivityTest {
 
         a.imgtextdone.performClick();
         idle(1000);
-        Bitmap text = ((BitmapDrawable) ((c_2) a.stickerView.getCurrentSticker()).j).getBitmap();
+        Bitmap text = ((BitmapDrawable) ((DrawableSticker) a.stickerView.getCurrentSticker()).getDrawable()).getBitmap();
         assertEquals(a.tvText.getWidth(), text.getWidth());
         assertEquals(View.GONE, a.Rltextview.getVisibility());
         assertEquals(View.VISIBLE, a.scrollView.getVisibility());
@@ -242,18 +242,18 @@ public class ImageEditorActivityTest {
         ImageEditorActivity a = start();
         a.llTextshape.performClick();
         tap(a.Rvshapelist, 1, R.id.imgShape);
-        Drawable shape = ((c_2) a.stickerView.getCurrentSticker()).j;
+        Drawable shape = ((DrawableSticker) a.stickerView.getCurrentSticker()).getDrawable();
         assertEquals(R.drawable.ic_like, shadowOf(shape).getCreatedFromResId());
         assertEquals(View.GONE, a.Rvshapelist.getVisibility());
 
         a.llemoji.performClick();
         tap(a.Rvsticker_list, 1, R.id.imgShape);
-        c_2 s = (c_2) a.stickerView.getCurrentSticker();
-        assertSame(AppDialogManager.getInstance().stickers[1], s.j);
+        DrawableSticker s = (DrawableSticker) a.stickerView.getCurrentSticker();
+        assertSame(AppDialogManager.getInstance().stickers[1], s.getDrawable());
         assertEquals(View.GONE, a.Rvsticker_list.getVisibility());
 
         a.seekBartransparent.setProgress(100);
-        assertEquals(100, s.j.getAlpha());
+        assertEquals(100, s.getDrawable().getAlpha());
         idle(100);
         tapAt(a.colorSeekBar, a.colorSeekBar.getWidth(), 1);
         Bitmap tinted = draw(s);
@@ -358,7 +358,7 @@ public class ImageEditorActivityTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Share Images/sent/tempImg.jpg");
         assertEquals(png.length(), saved.length());
         idle(2000);
-        Bitmap added = ((BitmapDrawable) ((c_2) a.stickerView.getCurrentSticker()).j).getBitmap();
+        Bitmap added = ((BitmapDrawable) ((DrawableSticker) a.stickerView.getCurrentSticker()).getDrawable()).getBitmap();
         assertEquals(40, added.getWidth());
         assertEquals(Color.BLUE, added.getPixel(5, 5));
 
@@ -368,7 +368,7 @@ public class ImageEditorActivityTest {
         idle(2100);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(AppDialogManager.getInstance().dialog.isShowing());
-        assertSame(added, ((BitmapDrawable) ((c_2) a.stickerView.getCurrentSticker()).j).getBitmap());
+        assertSame(added, ((BitmapDrawable) ((DrawableSticker) a.stickerView.getCurrentSticker()).getDrawable()).getBitmap());
     }
 
     @Test // job 16: Done asks, Yes captures the card and opens Output; back with nothing open asks to leave
@@ -381,7 +381,7 @@ public class ImageEditorActivityTest {
         idle(100);
         assertNotNull(SharedImage.getInstance().bitmap);
         assertEquals(a.cardScreen.getWidth(), SharedImage.getInstance().bitmap.getWidth());
-        assertTrue(a.stickerView.L);
+        assertTrue(a.stickerView.isLocked());
         assertEquals(OutputActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.onBackPressed();

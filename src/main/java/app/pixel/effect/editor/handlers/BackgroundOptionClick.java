@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import com.zenlavo.pixel.effect.ImageEditorActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import app.pixel.effect.editor.touch.TouchListener;
 
@@ -44,7 +45,7 @@ public class BackgroundOptionClick implements View.OnClickListener {
         } else if (owner.mode == 1) {
             // Uses drawables rather than imageIds for sticker mode, so that array must cover every
             // index in this mode.
-            owner.activity.stickerView.a(new f.l.a.a.c_2(owner.drawables[index]));
+            owner.activity.stickerView.addSticker(new DrawableSticker(owner.drawables[index]));
             // Leaves the picker right after one sticker is placed.
             owner.activity.onBackPressed();
         } else if (index == 0) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.zenlavo.pixel.effect.ImageEditorActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Sets the selected sticker's opacity to follow the seek bar on every change.
@@ -18,14 +19,14 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ImageEditorActivity act = activity;
-        if (act.stickerView.getCurrentSticker() != null && (act.stickerView.getCurrentSticker() instanceof f.l.a.a.c_2)) {
-            f.l.a.a.c_2 sticker = (f.l.a.a.c_2) act.stickerView.getCurrentSticker();
+        if (act.stickerView.getCurrentSticker() != null && (act.stickerView.getCurrentSticker() instanceof DrawableSticker)) {
+            DrawableSticker sticker = (DrawableSticker) act.stickerView.getCurrentSticker();
             // Progress is passed straight to setAlpha, whose range is 0 to 255, so the bar's max
             // should match.
-            sticker.j.setAlpha(progress);
+            sticker.getDrawable().setAlpha(progress);
             act.stickerView.invalidate();
         }
-        // The seek bar row is shown even when there is no c_2 sticker.
+        // The seek bar row is shown even when there is no drawable sticker.
         act.llseekbar.setVisibility(View.VISIBLE);
     }
 

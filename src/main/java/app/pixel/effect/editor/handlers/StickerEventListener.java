@@ -6,7 +6,7 @@ import com.xiaopo.flying.sticker.StickerView;
 /**
  * Sticker event callback bound to the editor; it declares no methods of its own.
  */
-public class StickerEventListener implements StickerView.a {
+public class StickerEventListener implements StickerView.OnStickerOperationListener {
 
     public final ImageEditorActivity activity;
 

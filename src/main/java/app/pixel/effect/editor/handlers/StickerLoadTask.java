@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.zenlavo.pixel.effect.ImageEditorActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import app.dialog.AppDialogManager;
 
@@ -22,6 +23,6 @@ public class StickerLoadTask implements Runnable {
     public void run() {
         // Closes the progress dialog before the sticker is added.
         AppDialogManager.getInstance().dismissDialog();
-        owner.activity.stickerView.a(new f.l.a.a.c_2(new BitmapDrawable(owner.activity.getResources(), BitmapFactory.decodeFile(owner.activity.tempFile.getAbsolutePath()))));
+        owner.activity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(owner.activity.getResources(), BitmapFactory.decodeFile(owner.activity.tempFile.getAbsolutePath()))));
     }
 }

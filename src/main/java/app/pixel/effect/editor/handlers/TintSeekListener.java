@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.zenlavo.pixel.effect.ImageEditorActivity;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Applies a color from the color seek bar as the tint of the selected sticker.
  */
-public class TintSeekListener implements ColorSeekBar.a {
+public class TintSeekListener implements ColorSeekBar.OnColorChangeListener {
     public final ImageEditorActivity activity;
 
     public TintSeekListener(ImageEditorActivity activity) {
@@ -16,14 +17,14 @@ public class TintSeekListener implements ColorSeekBar.a {
     }
 
     @Override
-    public void a(int i, int tintAlpha, int tintColor) {
+    public void onColorChangeListener(int colorBarPosition, int tintAlpha, int tintColor) {
         ImageEditorActivity act = activity;
-        // Only stickers of type c_2 carry the drawable j being tinted; other sticker types are
+        // Only drawable stickers carry a drawable to tint; other sticker types are
         // left untouched.
-        if (act.stickerView.getCurrentSticker() != null && (act.stickerView.getCurrentSticker() instanceof f.l.a.a.c_2)) {
-            f.l.a.a.c_2 sticker = (f.l.a.a.c_2) act.stickerView.getCurrentSticker();
+        if (act.stickerView.getCurrentSticker() != null && (act.stickerView.getCurrentSticker() instanceof DrawableSticker)) {
+            DrawableSticker sticker = (DrawableSticker) act.stickerView.getCurrentSticker();
 
-            sticker.j.setTint(tintColor);
+            sticker.getDrawable().setTint(tintColor);
             act.stickerView.invalidate();
         }
         // The seek bar row is shown even when no sticker was changed.

@@ -1,21 +1,23 @@
-// Stand-in for the sticker library's corner icon: a drawable at one corner of the current sticker, running event p when touched.
-package f.l.a.a;
+// Stand-in for the sticker library's corner icon: a drawable at one corner of the current sticker, running its icon event when touched.
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.sticker.StickerIconEvent;
-
-public class a {
+public class BitmapStickerIcon {
 
     private final Drawable drawable;
     // 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom.
     public final int position;
-    public StickerIconEvent p;
+    StickerIconEvent iconEvent;
 
-    public a(Drawable drawable, int position) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
         this.position = position;
+    }
+
+    public void setIconEvent(StickerIconEvent iconEvent) {
+        this.iconEvent = iconEvent;
     }
 
     // Draws the icon centred on (x, y).

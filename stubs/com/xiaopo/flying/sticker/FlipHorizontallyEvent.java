@@ -1,13 +1,9 @@
 // Stand-in for the sticker library's flip icon event: mirrors the current sticker horizontally when the touch ends on its icon.
-package f.l.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.Sticker;
-import com.xiaopo.flying.sticker.StickerIconEvent;
-import com.xiaopo.flying.sticker.StickerView;
-
-public class d_2 implements StickerIconEvent {
+public class FlipHorizontallyEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {

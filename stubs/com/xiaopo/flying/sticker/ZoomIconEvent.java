@@ -1,14 +1,10 @@
 // Stand-in for the sticker library's zoom icon event: dragging the icon scales and rotates the current sticker about its centre.
-package f.l.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.Sticker;
-import com.xiaopo.flying.sticker.StickerIconEvent;
-import com.xiaopo.flying.sticker.StickerView;
-
-public class i_2 implements StickerIconEvent {
+public class ZoomIconEvent implements StickerIconEvent {
 
     private final Matrix startMatrix = new Matrix();
     private float centerX;
