@@ -6,18 +6,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yalantis.ucrop.UCrop;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 
 /**
  * Receives the URI picked from the gallery and starts cropping into a fixed cache file.
  */
 public class GalleryCropListener
-        implements g.a.f.b_2 {
+        implements Consumer {
 
     public final AppCompatActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The picked value must be a Uri, or the cast throws outside the try.
         Uri uri = (Uri) o;
         try {

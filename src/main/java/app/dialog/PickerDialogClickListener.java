@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
+
 /**
  * Handles the picker choice: item 0 picks from the gallery, any other item uses the camera.
  */
@@ -21,10 +24,10 @@ public final class PickerDialogClickListener
         // Both branches send the picked image into cropping through a listener that keeps the
         // activity.
         if (n == 0) {
-            f.i.a.b_2.h(galleryActivity.getSupportFragmentManager()).g(f.i.a.c_2.GALLERY).f(new GalleryCropListener(dialogManager, galleryActivity));
+            RxImagePicker.with(galleryActivity.getSupportFragmentManager()).requestImage(Sources.GALLERY).subscribe(new GalleryCropListener(dialogManager, galleryActivity));
 
         } else {
-            f.i.a.b_2.h(galleryActivity.getSupportFragmentManager()).g(f.i.a.c_2.CAMERA).f(new CameraCropListener(dialogManager, galleryActivity));
+            RxImagePicker.with(galleryActivity.getSupportFragmentManager()).requestImage(Sources.CAMERA).subscribe(new CameraCropListener(dialogManager, galleryActivity));
 
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the image picker library's image source.
-package f.i.a;
+package com.mlsdev.rximagepicker;
 
-public enum c_2 {
+public enum Sources {
     GALLERY,
     CAMERA
 }

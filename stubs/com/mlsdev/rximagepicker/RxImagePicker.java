@@ -1,5 +1,5 @@
-// Stand-in for the image picker library: asks the system gallery or camera for an image and hands its Uri to a consumer.
-package f.i.a;
+// Stand-in for the image picker library: asks the system gallery or camera for an image and emits its Uri.
+package com.mlsdev.rximagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,47 +11,46 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 import java.io.File;
 
-public class b_2 {
+public class RxImagePicker {
 
     private final FragmentManager fragmentManager;
-    private c_2 source;
 
-    private b_2(FragmentManager fragmentManager) {
+    private RxImagePicker(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public static b_2 h(FragmentManager fragmentManager) {
-        return new b_2(fragmentManager);
+    public static RxImagePicker with(FragmentManager fragmentManager) {
+        return new RxImagePicker(fragmentManager);
     }
 
-    public b_2 g(c_2 source) {
-        this.source = source;
-        return this;
-    }
-
-    // Starts the pick; the consumer gets the image's Uri, nothing when the pick is cancelled.
-    public void f(g.a.f.b_2 consumer) {
-        PickerFragment fragment = new PickerFragment();
-        fragment.source = source;
-        fragment.consumer = consumer;
-        fragmentManager.beginTransaction().add(fragment, "image_picker").commitNow();
+    // Each subscription starts a pick; it emits the image's Uri, nothing when the pick is cancelled.
+    public Observable<Uri> requestImage(Sources source) {
+        return Observable.create(emitter -> {
+            PickerFragment fragment = new PickerFragment();
+            fragment.source = source;
+            fragment.emitter = emitter;
+            fragmentManager.beginTransaction().add(fragment, "image_picker").commitNow();
+        });
     }
 
     // Headless fragment that asks for the image and receives the result.
     public static class PickerFragment extends Fragment {
         private static final int REQUEST_IMAGE = 1;
 
-        private c_2 source;
-        private g.a.f.b_2 consumer;
+        private Sources source;
+        private ObservableEmitter<Uri> emitter;
         private File cameraFile;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             Intent intent;
-            if (source == c_2.CAMERA) {
+            if (source == Sources.CAMERA) {
                 cameraFile = new File(requireContext().getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
                 Uri output = FileProvider.getUriForFile(requireContext(),
                         requireContext().getPackageName() + ".fileProvider", cameraFile);
@@ -69,10 +68,10 @@ public class b_2 {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
-                if (source == c_2.CAMERA) {
-                    consumer.a(Uri.fromFile(cameraFile));
+                if (source == Sources.CAMERA) {
+                    emitter.onNext(Uri.fromFile(cameraFile));
                 } else {
-                    consumer.a(data.getData());
+                    emitter.onNext(data.getData());
                 }
             }
             requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
