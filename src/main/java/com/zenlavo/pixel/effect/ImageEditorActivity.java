@@ -63,6 +63,7 @@ import com.zenlavo.pixel.effect.view.DottedSeekbar;
 import com.zenlavo.pixel.effect.view.ShapedDraweeView;
 import com.zenlavo.pixel.shatteringeffect.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.kizitonwose.colorpreference.ColorDialog;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
@@ -117,7 +118,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-public class ImageEditorActivity extends AppCompatActivity implements View.OnClickListener, FontAdapter.FontSelectListener, ShapeAdapter.ShapeSelectListener, ColorAdapter.ColorSelectListener, f.h.a.a.c_2, FilterMarker, TextWatcher {
+public class ImageEditorActivity extends AppCompatActivity implements View.OnClickListener, FontAdapter.FontSelectListener, ShapeAdapter.ShapeSelectListener, ColorAdapter.ColorSelectListener, ColorDialog.OnColorSelectedListener, FilterMarker, TextWatcher {
 
     @BindView(R.id.cardScreen)
     public CardView cardScreen;

@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zenlavo.pixel.shatteringeffect.R;
 import com.yalantis.ucrop.UCrop;
+import com.kizitonwose.colorpreference.ColorDialog;
 
 import ads.nativead.InterstitialAdManager;
 import app.pixel.effect.editor.handlers.BitmapCaptureTask;
@@ -47,7 +48,7 @@ import app.pixel.effect.editor.handlers.SeekBarListener;
 import app.pixel.effect.editor.touch.TouchListener;
 import com.bumptech.glide.RequestBuilder;
 
-public class PixelActivity extends AppCompatActivity implements f.h.a.a.c_2 {
+public class PixelActivity extends AppCompatActivity implements ColorDialog.OnColorSelectedListener {
 
     public static final int INITIAL_VALUE = 0;
     @BindView(R.id.Rvthumbnails)

@@ -20,6 +20,10 @@ import com.zenlavo.pixel.shatteringeffect.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.kizitonwose.colorpreference.ColorDialog;
+import com.kizitonwose.colorpreference.ColorShape;
+import com.kizitonwose.colorpreference.ColorUtils;
+
 import app.pixel.effect.editor.handlers.CancelClickListener;
 import app.pixel.effect.editor.handlers.HideBrightnessAnimationListener;
 import app.pixel.effect.editor.handlers.HideDetailAnimationListener;
@@ -160,14 +164,13 @@ public class PixelActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                f.h.a.a.b_2 colorPickerBuilder = new f.h.a.a.b_2(target);
-                f.h.a.b_2 shape = f.h.a.b_2.CIRCLE;
-                colorPickerBuilder.b = shape;
+                ColorDialog.Builder colorPickerBuilder = new ColorDialog.Builder(target);
+                ColorShape shape = ColorShape.CIRCLE;
+                colorPickerBuilder.colorShape = shape;
                 // Preselects the last color chosen through the picker, white by default.
-                colorPickerBuilder.d = target.selectedColor;
-                int[] colors = colorPickerBuilder.a;
-                int selectedColor = colorPickerBuilder.d;
-                int dialogId = f.h.a.a.t;
+                colorPickerBuilder.selectedColor = target.selectedColor;
+                int[] colors = colorPickerBuilder.colorChoices;
+                int selectedColor = colorPickerBuilder.selectedColor;
                 Bundle args = new Bundle();
                 // These bundle keys and values configure the picker fragment: 5 columns, circular
                 // swatches, the color list and the preselected color.
@@ -175,14 +178,14 @@ public class PixelActivity_ViewBinding implements Unbinder {
                 args.putSerializable("color_shape", shape);
                 args.putIntArray("color_choices", colors);
                 args.putInt("selected_color", selectedColor);
-                f.h.a.a dialogFragment = new f.h.a.a();
+                ColorDialog dialogFragment = new ColorDialog();
                 dialogFragment.setArguments(args);
-                dialogFragment.o = ((f.h.a.a.c_2) colorPickerBuilder.c);
-                dialogFragment.a();
+                dialogFragment.colorSelectedListener = ((ColorDialog.OnColorSelectedListener) colorPickerBuilder.context);
+                dialogFragment.readArguments();
                 // The current time in milliseconds is used as the fragment tag, so each opening
                 // gets a distinct tag.
                 String tag = String.valueOf(System.currentTimeMillis());
-                dialogFragment.show(f.g.b.c.a.b0(colorPickerBuilder.c).getFragmentManager(), tag);
+                dialogFragment.show(ColorUtils.resolveContext(colorPickerBuilder.context).getFragmentManager(), tag);
 
             }
         });

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kizitonwose.colorpreference.ColorDialog;
 import com.yalantis.ucrop.UCrop;
 import com.zenlavo.pixel.shatteringeffect.R;
 
@@ -157,7 +158,7 @@ public class PixelActivityTest {
         PixelActivity a = start();
         a.findViewById(R.id.ll_color).performClick();
         idle(100);
-        f.h.a.a picker = picker(a);
+        ColorDialog picker = picker(a);
         assertEquals(Color.WHITE, picker.getArguments().getInt("selected_color"));
         GridLayout grid = (GridLayout) ((ViewGroup) picker.getDialog().findViewById(android.R.id.custom)).getChildAt(0);
         assertEquals(5, grid.getColumnCount());
@@ -170,9 +171,9 @@ public class PixelActivityTest {
         assertEquals(0xFFF44336, picker(a).getArguments().getInt("selected_color"));
     }
 
-    static f.h.a.a picker(Activity a) {
+    static ColorDialog picker(Activity a) {
         for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
-            if (f instanceof f.h.a.a) return (f.h.a.a) f;
+            if (f instanceof ColorDialog) return (ColorDialog) f;
         }
         return null;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the colour picker library's dialog: a grid of colour swatches; a tap reports the colour and closes.
-package f.h.a;
+package com.kizitonwose.colorpreference;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -11,45 +11,42 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridLayout;
 
-public class a extends DialogFragment {
+public class ColorDialog extends DialogFragment {
 
-    public interface c_2 {
+    public interface OnColorSelectedListener {
         void onColorPicked(int color, String hexVal);
     }
 
     // Builder of the picker's settings.
-    public static class b_2 {
-        public int[] a;
-        public f.h.a.b_2 b;
-        public Context c;
-        public int d;
+    public static class Builder {
+        public int[] colorChoices;
+        public ColorShape colorShape;
+        public Context context;
+        public int selectedColor;
 
-        public b_2(Context context) {
-            c = context;
-            a = new int[]{
+        public Builder(Context context) {
+            this.context = context;
+            colorChoices = new int[]{
                     Color.WHITE, Color.BLACK, Color.GRAY, Color.LTGRAY, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0,
                     0xFF673AB7, 0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50,
                     0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800, 0xFF795548
             };
-            b = f.h.a.b_2.CIRCLE;
-            d = Color.WHITE;
+            colorShape = ColorShape.CIRCLE;
+            selectedColor = Color.WHITE;
         }
     }
 
-    // Id of the picker dialog.
-    public static int t = 1;
-
-    public c_2 o;
+    public OnColorSelectedListener colorSelectedListener;
     private int columns;
-    private f.h.a.b_2 shape;
+    private ColorShape shape;
     private int[] colors;
     private int selectedColor;
 
     // Reads the picker's settings from its arguments.
-    public void a() {
+    public void readArguments() {
         Bundle args = getArguments();
         columns = args.getInt("num_columns");
-        shape = (f.h.a.b_2) args.getSerializable("color_shape");
+        shape = (ColorShape) args.getSerializable("color_shape");
         colors = args.getIntArray("color_choices");
         selectedColor = args.getInt("selected_color");
     }
@@ -63,7 +60,7 @@ public class a extends DialogFragment {
         grid.setPadding(margin, margin, margin, margin);
         for (final int color : colors) {
             GradientDrawable swatch = new GradientDrawable();
-            swatch.setShape(shape == f.h.a.b_2.CIRCLE ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+            swatch.setShape(shape == ColorShape.CIRCLE ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
             swatch.setColor(color);
             // The selected colour is marked with a thick ring of the contrasting grey.
             if (color == selectedColor) {
@@ -74,7 +71,7 @@ public class a extends DialogFragment {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o.onColorPicked(color, String.format("#%06X", 0xFFFFFF & color));
+                    colorSelectedListener.onColorPicked(color, String.format("#%06X", 0xFFFFFF & color));
                     dismiss();
                 }
             });

@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library's swatch shape.
-package f.h.a;
+package com.kizitonwose.colorpreference;
 
-public enum b_2 {
+public enum ColorShape {
     CIRCLE,
     SQUARE
 }

@@ -1,14 +1,14 @@
-// Stand-in for the library helper that finds the Activity behind a context.
-package f.g.b.c;
+// Stand-in for the colour picker library's helper that finds the Activity behind a context.
+package com.kizitonwose.colorpreference;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class a {
+public class ColorUtils {
 
     // The Activity the context is or wraps, null if none.
-    public static Activity b0(Context context) {
+    public static Activity resolveContext(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
