@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import f.g.b.b.h.a.he;
 import f.g.b.b.h.f.l0;
 
@@ -127,16 +129,16 @@ public class StringUtils {
         return (str.hashCode() + i) * i2;
     }
 
-    public static f.g.b.b.f.a readWrapperAndRecycle(Parcel parcel) {
-        f.g.b.b.f.a wrapper = f.g.b.b.f.a.a_2.e0(parcel.readStrongBinder());
+    public static IObjectWrapper readWrapperAndRecycle(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel gets recycled after reading, so the caller must not touch it again.
         parcel.recycle();
         return wrapper;
     }
 
     // Reads the wrapper from the reply parcel, then recycles the other parcel.
-    public static f.g.b.b.f.a readWrapperAndRecycle(Parcel parcel, Parcel parcel2) {
-        f.g.b.b.f.a wrapper = f.g.b.b.f.a.a_2.e0(parcel.readStrongBinder());
+    public static IObjectWrapper readWrapperAndRecycle(Parcel parcel, Parcel parcel2) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         he.b(parcel2);
         return wrapper;
     }
