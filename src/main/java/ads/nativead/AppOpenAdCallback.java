@@ -1,7 +1,5 @@
 package ads.nativead;
 
-import app.pixel.effect.editor.handlers.SplashAdCloseListener;
-
 import com.zenlavo.ads.AppOpenManager;
 
 import com.google.android.gms.ads.AdError;
@@ -26,16 +24,14 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         this.manager.appOpenAd = null;
         this.manager.isShowingAd = false;
         this.manager.loadAd();
-        final AppOpenManager.AppOpenCallback listener = this.listener;
-        ((SplashAdCloseListener) listener).launchMain();
+        this.listener.launchMain();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // A failure to show still moves on to the main screen, so the splash never gets stuck.
-        final AppOpenManager.AppOpenCallback listener = this.listener;
-        ((SplashAdCloseListener) listener).launchMain();
+        this.listener.launchMain();
     }
 
     @Override

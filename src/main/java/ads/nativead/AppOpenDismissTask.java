@@ -33,7 +33,6 @@ public final class AppOpenDismissTask implements Runnable {
         AppOpenManager manager = this.manager;
         Activity activity = this.activity;
         FullScreenContentCallback callback = this.callback;
-        AppOpenManager.Companion companion = AppOpenManager.Companion;
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(callback, "$fullScreenContentCallback");

@@ -13,11 +13,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import java.util.Objects;
 
 /**
  * Owns a single banner view whose instance comes from BannerInstanceHolder. destroyBanner,
@@ -28,7 +25,7 @@ public final class BannerAdHelper {
 
     static {
         // Resolves the class's simple name; the result is not used.
-        ((ClassReference) Reflection.getOrCreateKotlinClass(BannerAdHelper.class)).getSimpleName();
+        Reflection.getOrCreateKotlinClass(BannerAdHelper.class).getSimpleName();
     }
 
     public AdView adBanner;
@@ -44,15 +41,9 @@ public final class BannerAdHelper {
             Intrinsics.throwUninitializedPropertyAccessException("adBanner");
             throw null;
         }
-        // The client is required. A missing inner manager is skipped without error, and remote
-        // failures are only logged.
-        final AdView adClient = banner;
-        Objects.requireNonNull(adClient);
+        // Remote failures are only logged.
         try {
-            final AdView adManager = adClient;
-            if (adManager != null) {
-                adManager.destroy();
-            }
+            banner.destroy();
         } catch (Exception ex) {
             Log.e("Ads", "#007 Could not call remote method.", ex);
         }
@@ -115,13 +106,8 @@ public final class BannerAdHelper {
             Intrinsics.throwUninitializedPropertyAccessException("adBanner");
             throw null;
         }
-        final AdView adClient = banner;
-        Objects.requireNonNull(adClient);
         try {
-            final AdView adManager = adClient;
-            if (adManager != null) {
-                adManager.pause();
-            }
+            banner.pause();
         } catch (Exception ex) {
             Log.e("Ads", "#007 Could not call remote method.", ex);
         }
@@ -133,13 +119,8 @@ public final class BannerAdHelper {
             Intrinsics.throwUninitializedPropertyAccessException("adBanner");
             throw null;
         }
-        final AdView adClient = banner;
-        Objects.requireNonNull(adClient);
         try {
-            final AdView adManager = adClient;
-            if (adManager != null) {
-                adManager.resume();
-            }
+            banner.resume();
         } catch (Exception ex) {
             Log.e("Ads", "#007 Could not call remote method.", ex);
         }

@@ -19,7 +19,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.d(InterstitialAdManager.TAG, "Ad dismissed fullscreen content.");
         final InterstitialAdManager manager = this.manager;
         // Clearing the used ad stops a second show; a replacement is then loaded.
@@ -34,7 +33,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.e(InterstitialAdManager.TAG, "Ad failed to show fullscreen content.");
         // After a show failure the ad is cleared, the caller goes on and a replacement loads, as
         // on dismissal.
@@ -48,7 +46,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
         Log.d(InterstitialAdManager.TAG, "Ad showed fullscreen content.");
     }
 }

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -33,7 +32,7 @@ import java.util.Objects;
  */
 public final class InterstitialAdManager {
     public static final InterstitialAdManager placeholder = null;
-    public static final String TAG = ((ClassReference) Reflection.getOrCreateKotlinClass(InterstitialAdManager.class)).getSimpleName();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
     public AppOpenManager appOpenManager;
     public AlertDialog alertDialog;
     public InterstitialAd interstitialAd;
@@ -53,16 +52,13 @@ public final class InterstitialAdManager {
             @Override
             public void onAdFailedToLoad(final LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
                 Log.d(InterstitialAdManager.TAG, adError.toString());
                 InterstitialAdManager.this.interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(final InterstitialAd o) {
-                final InterstitialAd loadedAd = (InterstitialAd) o;
+            public void onAdLoaded(final InterstitialAd loadedAd) {
                 Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
-                final InterstitialAdManager placeholder = InterstitialAdManager.placeholder;
                 Log.d(InterstitialAdManager.TAG, "Ad was loaded.");
                 InterstitialAdManager.this.interstitialAd = loadedAd;
             }

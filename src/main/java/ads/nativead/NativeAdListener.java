@@ -23,7 +23,6 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "p0");
-        final NativeAdLoader.Companion companion = NativeAdLoader.Companion;
         Log.d(NativeAdLoader.TAG, "native ad fail to load");
         this.shimmerLayout.setVisibility(8);
         this.shimmerLayout.stopShimmer();
@@ -31,7 +30,6 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        final NativeAdLoader.Companion companion = NativeAdLoader.Companion;
         Log.d(NativeAdLoader.TAG, "native ad loaded");
         this.shimmerLayout.setVisibility(8);
         this.shimmerLayout.stopShimmer();

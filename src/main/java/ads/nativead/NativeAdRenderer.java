@@ -56,9 +56,8 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
         // kept in the view. A RemoteException here is only logged.
         if (activity.isDestroyed()) {
             // The activity is gone, so the loaded ad is destroyed.
-            NativeAd loadedAd = (NativeAd) nativeAd;
             try {
-                loadedAd.destroy();
+                nativeAd.destroy();
             } catch (Exception ex) {
                 Log.e("Ads", "", ex);
             }

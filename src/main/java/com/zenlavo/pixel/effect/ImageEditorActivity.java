@@ -626,8 +626,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String string = getResources().getString(R.string.leave_question);
 
-            final AlertDialog.Builder mAlertController = builder;
-            mAlertController.setMessage(string);
+            builder.setMessage(string);
             builder.setPositiveButton(getResources().getString(R.string.yes), new FinishDialogListener(this));
             builder.setNegativeButton(getResources().getString(R.string.no), CancelDialogListener.instance);
             // The dialog is skipped while the activity is finishing or destroyed, because showing
@@ -835,8 +834,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.imgdone:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                final AlertDialog.Builder mAlertController = builder;
-                mAlertController.setMessage("Are you sure want to save this image ?");
+                builder.setMessage("Are you sure want to save this image ?");
                 DialogInterface.OnClickListener positiveDialogListener = new SaveDialogListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -859,16 +857,14 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 };
-                final AlertDialog.Builder mAlertController2 = builder;
-                mAlertController2.setPositiveButton("YES", positiveDialogListener);
+                builder.setPositiveButton("YES", positiveDialogListener);
                 DialogInterface.OnClickListener negativeDialogListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                final AlertDialog.Builder mAlertController3 = builder;
-                mAlertController3.setNegativeButton("NO", negativeDialogListener);
+                builder.setNegativeButton("NO", negativeDialogListener);
                 builder.show();
                 break;
 
@@ -1331,8 +1327,6 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = this.inflater;
-
             return new ImageViewHolder(inflater.inflate(R.layout.listitem_shape, parent, false));
         }
 
