@@ -88,7 +88,7 @@ public final class BannerAdHelper {
             adBanner3.loadAd(adRequest);
             // The shimmer runs from the moment of the request until BannerAdListener gets a load
             // or failure result.
-            shimmerFrameLayout.setVisibility(0);
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.startShimmer();
             final AdView adBanner4 = this.adBanner;
             if (adBanner4 != null) {

@@ -1,5 +1,6 @@
 package ads.nativead;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -24,14 +25,14 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "p0");
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         this.shimmerLayout.stopShimmer();
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         this.shimmerLayout.stopShimmer();
     }
 }

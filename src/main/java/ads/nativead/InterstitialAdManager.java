@@ -3,6 +3,7 @@ package ads.nativead;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -109,7 +110,7 @@ public final class InterstitialAdManager {
                     final Window window = alertDialog.getWindow();
                     if (window != null) {
                         // A transparent background leaves only the loading layout visible.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

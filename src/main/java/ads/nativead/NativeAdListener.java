@@ -1,6 +1,7 @@
 package ads.nativead;
 
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -24,14 +25,14 @@ public final class NativeAdListener extends AdListener {
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "p0");
         Log.d(NativeAdLoader.TAG, "native ad fail to load");
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         this.shimmerLayout.stopShimmer();
     }
 
     @Override
     public void onAdLoaded() {
         Log.d(NativeAdLoader.TAG, "native ad loaded");
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         this.shimmerLayout.stopShimmer();
     }
 }

@@ -3,6 +3,7 @@ package ads.nativead;
 import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -81,10 +82,10 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
                 loading = false;
             }
             if (loading) {
-                shimmerFrameLayout.setVisibility(0);
+                shimmerFrameLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.startShimmer();
             } else {
-                shimmerFrameLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
                 shimmerFrameLayout.stopShimmer();
             }
         }

@@ -434,9 +434,9 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                 R.drawable.ic_f6, R.drawable.ic_f7, R.drawable.ic_f8, R.drawable.ic_f2
         };
         this.fullScreen = true;
-        // The palette starts as opaque black (0xFF000000) to opaque white (-1). These are the two
+        // The palette starts as opaque black to opaque white. These are the two
         // stops of the colour picker's gradient.
-        this.paletteColors = new int[]{-16777216, -1};
+        this.paletteColors = new int[]{Color.BLACK, Color.WHITE};
         this.patternIds = new int[]{
                 R.mipmap.ic_trans, R.drawable.p11, R.drawable.p13, R.drawable.p14, R.drawable.p15, R.drawable.p16, R.drawable.p17, R.drawable.p18, R.drawable.p19, R.drawable.p20, R.drawable.p21,
                 R.drawable.p23, R.drawable.p24, R.drawable.p25, R.drawable.p26, R.drawable.p27, R.drawable.p28, R.drawable.p29, R.drawable.p30, R.drawable.p1,
@@ -1122,7 +1122,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             // The sticker strip gets an adapter only when at least one sticker was loaded.
             // Otherwise it stays empty.
             if (AppDialogManager.getInstance().stickers.length > 0) {
-                this.Rvsticker_list.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.Rvsticker_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.Rvsticker_list.setHasFixedSize(true);
                 this.Rvsticker_list.setAdapter(new ImageListAdapter(this, AppDialogManager.getInstance().stickers, 1));
             }
@@ -1135,13 +1135,13 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         this.Rvtext_list.setAdapter(new TextAdapter(this, this.quotes));
         // Mode 2 marks frame thumbnails and mode 3 marks pattern thumbnails. BackgroundOptionClick
         // receives the adapter, so the mode decides what a tap applies.
-        this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.RvFramlist.setHasFixedSize(true);
         this.RvFramlist.setAdapter(new ImageListAdapter(this, this.frameIds, 2));
-        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.RvPatternlist.setHasFixedSize(true);
         this.RvPatternlist.setAdapter(new ImageListAdapter(this, this.patternIds, 3));
-        this.Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.Rvcolorlist.setHasFixedSize(true);
         this.Rvcolorlist.setAdapter(new ColorAdapter(this, AppDialogManager.colors));
 
@@ -1554,7 +1554,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
             // calls reuse that one toast instead of stacking new ones.
             this.toast.getView().isShown();
         } catch (Exception e) {
-            this.toast = Toast.makeText(this, "Please select object", 0);
+            this.toast = Toast.makeText(this, "Please select object", Toast.LENGTH_SHORT);
         }
         this.toast.show();
     }

@@ -96,9 +96,9 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
     };
     public int currentIndex;
     /**
-     * -1 is opaque white as an ARGB int; passed as the preselected color to the color picker.
+     * Passed as the preselected color to the color picker.
      */
-    public int selectedColor = -1;
+    public int selectedColor = Color.WHITE;
 
     @Override
     public void onColorPicked(int selectedColor, String hexVal) {
@@ -118,7 +118,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // init seekbar
         if (seekBrightness != null && seekBrightness.getThumb() != null) {
-            seekBrightness.getThumb().setColorFilter(0xFF000000, PorterDuff.Mode.MULTIPLY);
+            seekBrightness.getThumb().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
         }
         // init bitmap
         loadBackImage(imageUri);
@@ -131,8 +131,8 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
 
         seekBrightness.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        // -1 is opaque white as an ARGB int, the same starting value as selectedColor.
-        frontImg.setColorFilter(-1);
+        // White, the same starting value as selectedColor.
+        frontImg.setColorFilter(Color.WHITE);
 
 
     }
@@ -325,7 +325,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
 
             // Reset to white on every bind so a recycled holder does not keep a tint from another
             // position.
-            thumbnailHolder.shapeImage.setColorFilter(-1);
+            thumbnailHolder.shapeImage.setColorFilter(Color.WHITE);
             Glide.with(PixelActivity.this).load(thumbnailIds[position]).into(thumbnailHolder.shapeImage);
             // The user image is drawn under each shape so the thumbnail previews the effect on the
             // current photo.

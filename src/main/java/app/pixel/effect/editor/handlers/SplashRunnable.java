@@ -2,6 +2,7 @@ package app.pixel.effect.editor.handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public final class SplashRunnable implements Runnable {
                     Window window = appOpenManager.loadingDialog.getWindow();
                     if (window != null) {
                         // transparent background behind the loading view
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
                 // Showing a dialog on a finishing or destroyed activity would throw, so that case
