@@ -26,7 +26,7 @@ import java.io.InputStream;
  */
 public final class AppDialogManager {
 
-    public static AppDialogManager i = null;
+    public static AppDialogManager instance = null;
     public boolean rated = false;
     public String[] fontNames = null;
     public AlertDialog dialog;
@@ -36,8 +36,8 @@ public final class AppDialogManager {
      * Not synchronized, so it must be called from a single thread such as the UI thread.
      */
     public static AppDialogManager getInstance() {
-        if (i == null) i = new AppDialogManager();
-        return i;
+        if (instance == null) instance = new AppDialogManager();
+        return instance;
     }
 
 

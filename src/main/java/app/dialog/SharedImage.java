@@ -8,12 +8,12 @@ import java.io.File;
  * Lazily created single holder for one bitmap and its file, shared across screens.
  */
 public final class SharedImage {
-    public static SharedImage i = null;
+    public static SharedImage instance = null;
     public Bitmap bitmap = null;
     public File file = null;
 
     public static SharedImage getInstance() {
-        if (i == null) i = new SharedImage();
-        return i;
+        if (instance == null) instance = new SharedImage();
+        return instance;
     }
 }

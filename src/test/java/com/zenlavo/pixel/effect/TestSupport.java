@@ -22,8 +22,8 @@ public final class TestSupport {
         ads.lastShownTime = 0;
         ads.adCloseListener = null;
         NativeAdLoader.Holder.instance.nativeAd = null;
-        AppDialogManager.i = null;
-        SharedImage.i = null;
+        AppDialogManager.instance = null;
+        SharedImage.instance = null;
         // On a device Pictures lies under the external storage root that FileProvider's external-path serves.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
