@@ -77,19 +77,19 @@ import ads.nativead.InterstitialAdManager;
 import app.pixel.effect.editor.handlers.AddTextClickListener;
 import app.pixel.effect.editor.handlers.BackgroundOptionClick;
 import app.pixel.effect.editor.handlers.BlurAlphaSeekListener;
-import app.pixel.effect.editor.handlers.BrightnessSeekListener;
 import app.pixel.effect.editor.handlers.CancelDialogListener;
+import app.pixel.effect.editor.handlers.ColorAlphaSeekListener;
 import app.pixel.effect.editor.handlers.ClearTextCacheRunnable;
 import app.pixel.effect.editor.handlers.EditorLayoutRunnable;
 import app.pixel.effect.editor.handlers.FinishDialogListener;
 import app.pixel.effect.editor.handlers.LetterSpacingSeekListener;
 import app.pixel.effect.editor.handlers.OpenOutputClick;
-import app.pixel.effect.editor.handlers.ProgressListener;
 import app.pixel.effect.editor.handlers.ScanCompletedListener;
 import app.pixel.effect.editor.handlers.ShadowOffsetSeekListener;
 import app.pixel.effect.editor.handlers.StickerAlphaSeekListener;
 import app.pixel.effect.editor.handlers.StickerEventListener;
 import app.pixel.effect.editor.handlers.StickerLoadTask;
+import app.pixel.effect.editor.handlers.StickerOpacitySeekListener;
 import app.pixel.effect.editor.handlers.StrokeWidthSeekListener;
 import app.pixel.effect.editor.handlers.TextItemClick;
 import app.pixel.effect.editor.handlers.TextPaddingSeekListener;
@@ -1084,11 +1084,11 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
         sbOpacitybar.setOnSeekBarChangeListener(new BlurAlphaSeekListener(this));
         sbOpacitybar.getThumb().setColorFilter(Color.BLACK,PorterDuff.Mode.MULTIPLY);
 
-        this.seekBarColorPicker.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+        this.seekBarColorPicker.setOnSeekBarChangeListener(new ColorAlphaSeekListener(this));
         seekBarColorPicker.getThumb().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
 
         colorSeekBar.setOnColorChangeListener(new TintSeekListener(this));
-        this.seekBartransparent.setOnSeekBarChangeListener(new ProgressListener(this));
+        this.seekBartransparent.setOnSeekBarChangeListener(new StickerOpacitySeekListener(this));
         seekBartransparent.getThumb().setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
 
 

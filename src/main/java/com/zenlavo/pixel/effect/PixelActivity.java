@@ -43,8 +43,8 @@ import com.kizitonwose.colorpreference.ColorDialog;
 
 import ads.nativead.InterstitialAdManager;
 import app.pixel.effect.editor.handlers.BitmapCaptureTask;
-import app.pixel.effect.editor.handlers.FilterClickListener;
-import app.pixel.effect.editor.handlers.SeekBarListener;
+import app.pixel.effect.editor.handlers.BrightnessSeekListener;
+import app.pixel.effect.editor.handlers.OverlayClickListener;
 import app.pixel.effect.editor.touch.TouchListener;
 import com.bumptech.glide.RequestBuilder;
 
@@ -94,7 +94,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
             R.drawable.pixel_31, R.drawable.pixel_32, R.drawable.pixel_33, R.drawable.pixel_34,
             R.drawable.splash_01, R.drawable.splash_02, R.drawable.splash_03, R.drawable.splash_04, R.drawable.splash_04, R.drawable.splash_05, R.drawable.splash_06
     };
-    public int currentIndex;
+    public int brightness;
     /**
      * Passed as the preselected color to the color picker.
      */
@@ -129,7 +129,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
 
         backImg.setOnTouchListener(new TouchListener());
 
-        seekBrightness.setOnSeekBarChangeListener(new SeekBarListener(this));
+        seekBrightness.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
         // White, the same starting value as selectedColor.
         frontImg.setColorFilter(Color.WHITE);
@@ -335,7 +335,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
             originRequest.into(thumbnailHolder.originImage);
             // Each bind installs a new listener carrying this position, so a recycled holder never
             // acts on its old index.
-            thumbnailHolder.shapeImage.setOnClickListener(new FilterClickListener(this, position));
+            thumbnailHolder.shapeImage.setOnClickListener(new OverlayClickListener(this, position));
 
         }
 

@@ -414,7 +414,7 @@ public class ImageEditorActivityTest {
         }
     }
 
-    @Test // rule: BrightnessSeekListener's ends through applyTextAlpha in T_color mode
+    @Test // rule: ColorAlphaSeekListener's ends through applyTextAlpha in T_color mode
     public void brightnessBarEnds() throws Exception {
         ImageEditorActivity a = startWithText();
         TextSticker t = (TextSticker) a.stickerView.getCurrentSticker();

@@ -2,39 +2,30 @@ package app.pixel.effect.editor.handlers;
 
 import android.widget.SeekBar;
 
-import com.zenlavo.pixel.effect.ImageEditorActivity;
+import com.zenlavo.pixel.effect.PixelActivity;
 
 /**
- * Higher progress makes the text more transparent.
+ * Runs the brightness pass when the user lets go of the seek bar, not while dragging.
  */
 public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final ImageEditorActivity activity;
+    public final PixelActivity activity;
 
-    public BrightnessSeekListener(ImageEditorActivity activity) {
+    public BrightnessSeekListener(PixelActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-        // The ends are fixed so 0 and 100 give exactly opaque and clear.
-        if (progress == 100) {
-            activity.applyTextAlpha(0);
-        } else if (progress == 0) {
-            activity.applyTextAlpha(255);
-        } else {
-            // Progress 40 gives 255 - 102 = 153.
-            activity.applyTextAlpha(255 - ((int) ((progress / 100f) * 255f)));
-        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
+        // Inverted scale: progress 100 gives 0 and progress 0 gives 100.
+        activity.brightness = 100 - seekBar.getProgress();
+        activity.new BrightnessTask().execute(activity.brightness);
     }
 }

@@ -9,10 +9,10 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 /**
  * Sets the selected sticker's opacity to follow the seek bar on every change.
  */
-public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
+public class StickerOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageEditorActivity activity;
 
-    public ProgressListener(ImageEditorActivity activity) {
+    public StickerOpacitySeekListener(ImageEditorActivity activity) {
         this.activity = activity;
     }
 

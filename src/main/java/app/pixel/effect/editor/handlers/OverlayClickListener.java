@@ -7,11 +7,11 @@ import com.zenlavo.pixel.effect.PixelActivity;
 /**
  * Thumbnail click that loads the front image for its position.
  */
-public class FilterClickListener implements View.OnClickListener {
+public class OverlayClickListener implements View.OnClickListener {
     public final PixelActivity.ThumbnailAdapter owner;
     public final int index;
 
-    public FilterClickListener(PixelActivity.ThumbnailAdapter thumbnailAdapter, int index) {
+    public OverlayClickListener(PixelActivity.ThumbnailAdapter thumbnailAdapter, int index) {
         this.owner = thumbnailAdapter;
         this.index = index;
     }
