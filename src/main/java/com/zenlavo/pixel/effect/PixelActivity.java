@@ -163,14 +163,14 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
     /**
      * Shows the loader first; BackImageLoadListener hides it when the load ends either way.
      */
-    public final void loadBackImage(Uri resourceId) {
+    public final void loadBackImage(Uri uri) {
         lotieLoading.setVisibility(View.VISIBLE);
-        RequestBuilder<Drawable> bVar = Glide.with(this).load(resourceId);
+        RequestBuilder<Drawable> request = Glide.with(this).load(uri);
         // load without disk or memory caching
-        bVar.diskCacheStrategy(DiskCacheStrategy.NONE);
-        bVar.skipMemoryCache(true);
-        bVar.listener(new BackImageLoadListener());
-        bVar.into(backImg);
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request.skipMemoryCache(true);
+        request.listener(new BackImageLoadListener());
+        request.into(backImg);
     }
 
     /**
@@ -179,7 +179,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
      */
     public final void loadFrontImage(int resourceId) {
         lotieLoading.setVisibility(View.VISIBLE);
-        RequestBuilder<Drawable> bVar = Glide.with(this).load(resourceId);
+        RequestBuilder<Drawable> request = Glide.with(this).load(resourceId);
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException exc, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -193,7 +193,7 @@ public class PixelActivity extends AppCompatActivity implements ColorDialog.OnCo
                 return false;
             }
         };
-        bVar.listener(listener).into(frontImg);
+        request.listener(listener).into(frontImg);
     }
 
 
