@@ -230,7 +230,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
     public String defaultText;
     public Uri imageUri;
     public File tempFile;
-    public final int[] holderA, holderB;
+    public final int[] imageHeight, imageWidth;
     public static final int initFlag;
 
     public String[] fontNames, quotes;
@@ -426,8 +426,8 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
     public ImageEditorActivity() {
         this.textColor = Color.BLACK;
         this.defaultText = "Type here";
-        this.holderA = new int[1];
-        this.holderB = new int[1];
+        this.imageHeight = new int[1];
+        this.imageWidth = new int[1];
         this.fontNames = AppDialogManager.getInstance().fontNames;
         this.frameIds = new int[]{
                 R.mipmap.ic_trans, R.drawable.ic_f1, R.drawable.ic_f3, R.drawable.ic_f4, R.drawable.ic_f5,

@@ -33,12 +33,12 @@ public class EditorLayoutRunnable implements Runnable {
                     public boolean onPreDraw() {
                         // Removed first so this runs once per posted runnable, not on every frame.
                         activity.imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
-                        int i = activity.imgBg.getMeasuredHeight();//height is ready
-                        // Measured height into holderA, width into holderB; the thumbnail loader
-                        // reads both.
-                        activity.holderA[0] = i;
-                        int j = activity.imgBg.getMeasuredWidth();
-                        activity.holderB[0] = j;
+                        int height = activity.imgBg.getMeasuredHeight();//height is ready
+                        // Measured height into imageHeight, width into imageWidth; the thumbnail
+                        // loader reads both.
+                        activity.imageHeight[0] = height;
+                        int width = activity.imgBg.getMeasuredWidth();
+                        activity.imageWidth[0] = width;
 
                         // Requested before the params are edited; the new sizes take effect on the
                         // following layout pass.
@@ -46,37 +46,37 @@ public class EditorLayoutRunnable implements Runnable {
                         ViewGroup.LayoutParams params;
                         params = activity.cardScreen.getLayoutParams();
                         // Every overlay view gets the exact background size so they stay aligned.
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.cardScreen.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgBg.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgBg.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.stickerView.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.stickerView.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgaddb.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgaddb.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgaddl.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgaddl.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgaddr.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgaddr.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgaddt.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgaddt.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
                         params = activity.imgadd.getLayoutParams();
-                        params.width = (activity.holderB[0]);
+                        params.width = (activity.imageWidth[0]);
                         params = activity.imgadd.getLayoutParams();
-                        params.height = (activity.holderA[0]);
+                        params.height = (activity.imageHeight[0]);
 
 
                         activity.imgBg.buildDrawingCache();

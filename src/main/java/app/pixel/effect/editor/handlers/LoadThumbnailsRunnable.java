@@ -35,8 +35,8 @@ public class LoadThumbnailsRunnable implements Runnable {
         try {
             // Quarter size, e.g. 1080x1440 gives 270x360; a zero dimension throws, and the full
             // bitmap is used instead.
-            smallBitmap = Bitmap.createScaledBitmap(activity.overlayBitmap, activity.holderB[0] / 4,
-                    activity.holderA[0] / 4, false);
+            smallBitmap = Bitmap.createScaledBitmap(activity.overlayBitmap, activity.imageWidth[0] / 4,
+                    activity.imageHeight[0] / 4, false);
         } catch (Exception e) {
             e.printStackTrace();
             smallBitmap = activity.overlayBitmap;
