@@ -82,7 +82,7 @@ public class AppFlowTest {
         return ((TextView) root.findViewById(R.id.ad_headline)).getText().toString();
     }
 
-    // Job 1: launch reads the rating flag, loads stickers and fonts, moves old jpgs, opens MainActivity after 3 s.
+    // Launch reads the rating flag, loads stickers and fonts, moves old jpgs, opens MainActivity after 3 s.
     @Test
     public void splashLoadsAssetsMovesOldPhotosAndOpensMainAfter3s() throws Exception {
         app.getSharedPreferences("popupview", Context.MODE_PRIVATE).edit().putBoolean("ispopup", true).commit();
@@ -114,7 +114,7 @@ public class AppFlowTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 1: with a fresh app-open ad the splash shows the loading dialog, then 500 ms later the ad, then MainActivity.
+    // With a fresh app-open ad the splash shows the loading dialog, then 500 ms later the ad, then MainActivity.
     @Test
     public void splashShowsFreshAppOpenAdBeforeMain() {
         AppOpenManager open = ads.appOpenManager;
@@ -141,7 +141,7 @@ public class AppFlowTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 2: gallery pick, the crop screen's crop action, then PixelActivity with the cropped uri; a cancelled crop starts nothing.
+    // Gallery pick, the crop screen's crop action, then PixelActivity with the cropped uri; a cancelled crop starts nothing.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mainPicksCropsAndOpensPixel() throws Exception {
@@ -181,7 +181,7 @@ public class AppFlowTest {
         assertEquals(Uri.fromFile(out).toString(), pixel.getStringExtra("imageUri"));
     }
 
-    // Job 3: my files opens MyFileActivity after the interstitial step.
+    // My files opens MyFileActivity after the interstitial step.
     @Test
     public void mainMyFilesOpensMyFileActivity() {
         MainActivity activity = main();
@@ -190,7 +190,7 @@ public class AppFlowTest {
         assertEquals(MyFileActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // Job 4: native ad in its placeholder, exit dialog with the preloaded ad, No dismisses, Yes finishes.
+    // Native ad in its placeholder, exit dialog with the preloaded ad, No dismisses, Yes finishes.
     @Test
     public void mainShowsNativeAdAndExitDialog() {
         MainActivity activity = main();
@@ -215,7 +215,7 @@ public class AppFlowTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 19: rating dialog outcomes: Later keeps it, No stops it, 4+ opens the store, both ratings set ispopup.
+    // Rating dialog outcomes: Later keeps it, No stops it, 4+ opens the store, both ratings set ispopup.
     @Test
     public void ratingDialogOutcomes() {
         MainActivity activity = main();
@@ -253,7 +253,7 @@ public class AppFlowTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
     }
 
-    // Job 20: banner loads into banner_container with the shimmer, then pause/resume/destroy through the lifecycle.
+    // Banner loads into banner_container with the shimmer, then pause/resume/destroy through the lifecycle.
     @Test
     public void myFilesBannerLoadsAndFollowsLifecycle() {
         ActivityController<MyFileActivity> controller = Robolectric.buildActivity(MyFileActivity.class).create();
@@ -270,7 +270,7 @@ public class AppFlowTest {
         controller.start().resume().pause().resume().pause().stop().destroy();
     }
 
-    // Rule: InterstitialAdManager without an ad closes at once without a dialog and starts a load.
+    // InterstitialAdManager without an ad closes at once without a dialog and starts a load.
     @Test
     public void interstitialWithoutAdClosesAtOnceAndLoads() {
         MainActivity activity = main();
@@ -283,7 +283,7 @@ public class AppFlowTest {
         assertNotNull(ads.interstitialAd);
     }
 
-    // Rule: a held ad shows after a 1 s loading dialog, closes and reloads; a show within 20 s closes at once.
+    // A held ad shows after a 1 s loading dialog, closes and reloads; a show within 20 s closes at once.
     @Test
     public void interstitialHeldAdShowsAfterLoadingThenThrottles20s() {
         MainActivity activity = main();
@@ -324,7 +324,7 @@ public class AppFlowTest {
         assertEquals(4, closed[0]);
     }
 
-    // Rule: an ad that fails to show still lets the caller go on, and a replacement loads.
+    // An ad that fails to show still lets the caller go on, and a replacement loads.
     @Test
     public void interstitialShowFailureClosesAndReloads() {
         MainActivity activity = main();
@@ -349,7 +349,7 @@ public class AppFlowTest {
         assertNotSame(failing, ads.interstitialAd);
     }
 
-    // Rule: StringUtils helpers with notable rules return what their comments say.
+    // StringUtils helpers with notable rules return what their comments say.
     @Test
     public void stringUtilsHelpers() {
         assertEquals(3, StringUtils.scaleDifference(7, 2, 3, 4));

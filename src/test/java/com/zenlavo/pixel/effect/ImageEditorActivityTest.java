@@ -163,7 +163,7 @@ public class ImageEditorActivityTest {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
 
-    @Test // job 11: add a text sticker, type, font, colour, background, shadow, border, alignment, spacing, alpha
+    @Test // Add a text sticker, type, font, colour, background, shadow, border, alignment, spacing, alpha
     public void textStickerStyles() throws Exception {
         ImageEditorActivity a = startWithText();
         TextSticker t = (TextSticker) a.stickerView.getCurrentSticker();
@@ -209,7 +209,7 @@ public class ImageEditorActivityTest {
         assertEquals(100, t.textPaint.getAlpha());
     }
 
-    @Test // job 11: padding, texture pattern, full screen, done turns the text into a sticker, remove text
+    @Test // Padding, texture pattern, full screen, done turns the text into a sticker, remove text
     public void textViewToolsAndDone() throws Exception {
         ImageEditorActivity a = startWithText();
         a.seekbartextpadding.setProgress(12);
@@ -237,7 +237,7 @@ public class ImageEditorActivityTest {
         assertEquals(View.GONE, a.tvText.getVisibility());
     }
 
-    @Test // job 12: shapes, emoji stickers, opacity and tint bars, flip/zoom/delete icons
+    @Test // Shapes, emoji stickers, opacity and tint bars, flip/zoom/delete icons
     public void stickersAndIcons() throws Exception {
         ImageEditorActivity a = start();
         a.llTextshape.performClick();
@@ -275,7 +275,7 @@ public class ImageEditorActivityTest {
         assertNull(a.stickerView.getCurrentSticker());
     }
 
-    @Test // job 13: the photo in the card; one thumbnail per filter of the pack once the layout runs; a tap filters it
+    @Test // The photo in the card; one thumbnail per filter of the pack once the layout runs; a tap filters it
     public void filterThumbnailsApplyFilter() throws Exception {
         ImageEditorActivity a = start();
         Bitmap photo = BitmapFactory.decodeFile(new File(app.getCacheDir(), "temp.jpg").getPath());
@@ -293,7 +293,7 @@ public class ImageEditorActivityTest {
         assertEquals(adapter.items.get(1).filter.processFilter(photo).getPixel(5, 5), shown.getPixel(5, 5));
     }
 
-    @Test // rule: a content uri with no file path behind it still shows the photo
+    @Test // A content uri with no file path behind it still shows the photo
     public void contentUriWithoutPathShowsPhoto() throws Exception {
         File photo = write(solid(40, 30, Color.rgb(200, 60, 30)), new File(Environment.getExternalStorageDirectory(), "Pictures/Pixel Photo/p.jpg"));
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileProvider", photo);
@@ -302,7 +302,7 @@ public class ImageEditorActivityTest {
         assertEquals(BitmapFactory.decodeFile(photo.getPath()).getPixel(5, 5), ((BitmapDrawable) a.imgBg.getDrawable()).getBitmap().getPixel(5, 5));
     }
 
-    @Test // job 14: frames, blur opacity, black-and-white edge images, layer colour
+    @Test // Frames, blur opacity, black-and-white edge images, layer colour
     public void backgroundFramesEdgesAndLayer() throws Exception {
         ImageEditorActivity a = start();
         a.llframe.performClick();
@@ -339,7 +339,7 @@ public class ImageEditorActivityTest {
         assertEquals(Color.RED, background(a.imgSticker));
     }
 
-    @Test // job 15: a quote tap, result 33 (quote) and result 99 (sticker url downloaded and added)
+    @Test // A quote tap, result 33 (quote) and result 99 (sticker url downloaded and added)
     public void quotesAndResults() throws Exception {
         ImageEditorActivity a = start();
         a.Rvtext_list.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class ImageEditorActivityTest {
         assertSame(added, ((BitmapDrawable) ((DrawableSticker) a.stickerView.getCurrentSticker()).getDrawable()).getBitmap());
     }
 
-    @Test // job 16: Done asks, Yes captures the card and opens Output; back with nothing open asks to leave
+    @Test // Done asks, Yes captures the card and opens Output; back with nothing open asks to leave
     public void saveAndLeave() throws Exception {
         ImageEditorActivity a = start();
         a.imgdone.performClick();
@@ -392,7 +392,7 @@ public class ImageEditorActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 21: four favourites seeded on the first start, one more saved on exit
+    @Test // Four favourites seeded on the first start, one more saved on exit
     public void favouritesSeededAndSavedOnExit() throws Exception {
         start();
         ProductFavoritesStore store = new ProductFavoritesStore();
@@ -401,7 +401,7 @@ public class ImageEditorActivityTest {
         assertEquals(5, store.loadFavorites(app).size());
     }
 
-    @Test // rule: ShadowOffsetSeekListener's four bands
+    @Test // ShadowOffsetSeekListener's four bands
     public void shadowOffsetBands() throws Exception {
         ImageEditorActivity a = startWithText();
         TextSticker t = (TextSticker) a.stickerView.getCurrentSticker();
@@ -414,7 +414,7 @@ public class ImageEditorActivityTest {
         }
     }
 
-    @Test // rule: ColorAlphaSeekListener's ends through applyTextAlpha in T_color mode
+    @Test // ColorAlphaSeekListener's ends through applyTextAlpha in T_color mode
     public void brightnessBarEnds() throws Exception {
         ImageEditorActivity a = startWithText();
         TextSticker t = (TextSticker) a.stickerView.getCurrentSticker();
@@ -427,7 +427,7 @@ public class ImageEditorActivityTest {
         }
     }
 
-    @Test // rule: onColorPicked's masking; applyColor with no sticker only applies in "layer" mode
+    @Test // onColorPicked's masking; applyColor with no sticker only applies in "layer" mode
     public void colorMaskingAndApplyModes() throws Exception {
         ImageEditorActivity a = start();
         a.onColorPicked(0xFFFF0000, "T_bgcolor");
@@ -447,7 +447,7 @@ public class ImageEditorActivityTest {
         assertEquals(View.GONE, a.imgSticker.getVisibility());
     }
 
-    @Test // rule: ProductFavoritesStore's round trip
+    @Test // ProductFavoritesStore's round trip
     public void favoritesStoreRoundTrip() {
         ProductFavoritesStore store = new ProductFavoritesStore();
         assertNull(store.loadFavorites(app));
@@ -456,7 +456,7 @@ public class ImageEditorActivityTest {
         assertEquals(2, store.loadFavorites(app).size());
     }
 
-    @Test // rule: FilterProcessor filters every source item into a new bitmap; repeated calls add duplicates
+    @Test // FilterProcessor filters every source item into a new bitmap; repeated calls add duplicates
     public void filterProcessorAppliesEveryItem() {
         Bitmap photo = solid(4, 4, Color.rgb(200, 60, 30));
         List<Filter> pack = FilterPack.getFilterPack(app);

@@ -96,7 +96,7 @@ public class OutputAndFilesTest {
         assertEquals(a.getPackageName() + ".fileProvider", uri.getAuthority());
     }
 
-    // Job 17: output shows the bitmap; download asks permission, saves, rates; share, set-as and missing apps.
+    // Output shows the bitmap; download asks permission, saves, rates; share, set-as and missing apps.
     @Test
     public void outputDownloadShareAndApps() throws Exception {
         Bitmap bitmap = photo();
@@ -140,7 +140,7 @@ public class OutputAndFilesTest {
         }
     }
 
-    // Rule: a granted or empty permission result shows no explanation dialog.
+    // A granted or empty permission result shows no explanation dialog.
     @Test
     public void grantedOrEmptyPermissionResultShowsNoDialog() {
         SharedImage.getInstance().bitmap = photo();
@@ -150,7 +150,7 @@ public class OutputAndFilesTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Rule: a file opened from My files is already downloaded, so download toasts at once without asking.
+    // A file opened from My files is already downloaded, so download toasts at once without asking.
     @Test
     public void fileFromMyFilesIsAlreadyDownloaded() throws Exception {
         SharedImage.getInstance().file = saved("a.jpg", 1000);
@@ -177,7 +177,7 @@ public class OutputAndFilesTest {
         idle();
     }
 
-    // Job 18 and its rules: newest-first grid of .jpg/.jpeg/.png; tap opens Output; selection mode; deletes; back.
+    // Newest-first grid of .jpg/.jpeg/.png; tap opens Output; selection mode; deletes; back.
     @Test
     public void myFilesGridTapSelectDeleteAndBack() throws Exception {
         File a = saved("a.jpg", 1000_000L), b = saved("b.png", 3000_000L), c = saved("c.jpeg", 2000_000L);

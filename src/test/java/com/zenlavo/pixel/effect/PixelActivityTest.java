@@ -108,7 +108,7 @@ public class PixelActivityTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    // Job 5: photo behind the first overlay, one strip item per overlay, a tap loads it, overview slides out and in.
+    // Photo behind the first overlay, one strip item per overlay, a tap loads it, overview slides out and in.
     @Test
     public void photoOverlayStripAndOverview() throws Exception {
         PixelActivity a = start();
@@ -135,7 +135,7 @@ public class PixelActivityTest {
         assertEquals(View.VISIBLE, a.Rvthumbnails.getVisibility());
     }
 
-    // Job 6: the brightness slider's release brightens the captured photo by 100 - progress.
+    // The brightness slider's release brightens the captured photo by 100 - progress.
     @Test
     public void brightnessReleaseBrightensCapturedPhoto() throws Exception {
         PixelActivity a = start();
@@ -152,7 +152,7 @@ public class PixelActivityTest {
         assertEquals(Color.rgb(100, 120, 140), result.getPixel(x, y));
     }
 
-    // Job 7: colour picker with 5 circle columns and the last colour preselected; a pick tints the overlay.
+    // Colour picker with 5 circle columns and the last colour preselected; a pick tints the overlay.
     @Test
     public void colourPickTintsOverlay() throws Exception {
         PixelActivity a = start();
@@ -178,7 +178,7 @@ public class PixelActivityTest {
         return null;
     }
 
-    // Job 8: gallery button: picker dialog, gallery pick, crop, then the photo and the strip reload.
+    // Gallery button: picker dialog, gallery pick, crop, then the photo and the strip reload.
     @Test
     public void galleryReplacesPhoto() throws Exception {
         PixelActivity a = start();
@@ -201,7 +201,7 @@ public class PixelActivityTest {
         assertNotSame(strip, a.Rvthumbnails.getAdapter());
     }
 
-    // Job 9: one finger drags the photo, two fingers pinch-scale it.
+    // One finger drags the photo, two fingers pinch-scale it.
     @Test
     public void dragAndPinchPhoto() throws Exception {
         PixelActivity a = start();
@@ -232,7 +232,7 @@ public class PixelActivityTest {
         return MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    // Job 10: Done asks; No cancels; Yes writes cache/temp.jpg and opens the editor with its uri; back closes.
+    // Done asks; No cancels; Yes writes cache/temp.jpg and opens the editor with its uri; back closes.
     @Test
     public void doneSavesAndOpensEditorBackCloses() throws Exception {
         PixelActivity a = start();
