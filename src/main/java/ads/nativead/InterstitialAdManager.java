@@ -32,7 +32,6 @@ import java.util.Objects;
  * itself appears.
  */
 public final class InterstitialAdManager {
-    public static final InterstitialAdManager placeholder = null;
     public static final String TAG = Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
     public AppOpenManager appOpenManager;
     public AlertDialog alertDialog;
@@ -79,7 +78,7 @@ public final class InterstitialAdManager {
         if (this.interstitialAd != null) {
             final long currentTimeMillis = System.currentTimeMillis();
             // Throttle: with lastShownTime at 0 the first ad always shows; after that, a call
-            // 15000 ms after the last show closes at once without an ad.
+            // within 20000 ms of the last show closes at once without an ad.
             if (currentTimeMillis - this.lastShownTime >= 20000L) {
                 Log.d(InterstitialAdManager.TAG, "InterstitialAd will show");
                 this.lastShownTime = currentTimeMillis;
