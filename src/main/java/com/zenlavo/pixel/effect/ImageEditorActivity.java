@@ -65,11 +65,11 @@ import com.zenlavo.pixel.shatteringeffect.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.kizitonwose.colorpreference.ColorDialog;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
-import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import ads.nativead.InterstitialAdManager;
@@ -78,8 +78,8 @@ import app.pixel.effect.editor.handlers.AddTextClickListener;
 import app.pixel.effect.editor.handlers.BackgroundOptionClick;
 import app.pixel.effect.editor.handlers.BlurAlphaSeekListener;
 import app.pixel.effect.editor.handlers.CancelDialogListener;
-import app.pixel.effect.editor.handlers.ColorAlphaSeekListener;
 import app.pixel.effect.editor.handlers.ClearTextCacheRunnable;
+import app.pixel.effect.editor.handlers.ColorAlphaSeekListener;
 import app.pixel.effect.editor.handlers.EditorLayoutRunnable;
 import app.pixel.effect.editor.handlers.FinishDialogListener;
 import app.pixel.effect.editor.handlers.LetterSpacingSeekListener;
@@ -841,7 +841,7 @@ public class ImageEditorActivity extends AppCompatActivity implements View.OnCli
                         dialog.cancel();
                         try {
                             SharedImage.getInstance().file = null;
-                            // The sticker view is locked before the card is captured. onResume and onCreate set
+                            // Locked before the card is captured. onResume and onCreate set
                             // it back to false.
                             stickerView.setLocked(true);
                             stickerView.invalidate();
